@@ -1,0 +1,78 @@
+package com.zenvetia.zspark.fragment;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+import cn.droidlover.xrecyclerview.XRecyclerView;
+
+import com.zenvetia.zspark.adapter.ParkingTicketAdapter;
+import com.zenvetia.zspark.adapter.SimpleRecAdapter;
+import com.zenvetia.zspark.base.LViewModelProviders;
+import com.zenvetia.zspark.model.TicketInfoItem;
+import com.zenvetia.zspark.viewmodel.RequestViewModel;
+
+/**
+ * Ticket list for type "2". Item clicks only forward to the default callback.
+ */
+public class ParkingTicketExpiredFragment extends BaseParkTicketFragment {
+    RequestViewModel requestViewModel;
+    ParkingTicketAdapter adapter;
+
+    @Override
+    public SimpleRecAdapter getAdapter() {
+        if (adapter == null) {
+            adapter = new ParkingTicketAdapter(context);
+            adapter.setRecItemClick(new RecyclerItemCallback<TicketInfoItem, ParkingTicketAdapter.ViewHolder>() {
+                @Override
+                public void onItemClick(int position, TicketInfoItem model, int tag, ParkingTicketAdapter.ViewHolder holder) {
+                    super.onItemClick(position, model, tag, holder);
+                }
+            });
+        }
+        return adapter;
+    }
+
+    @Override
+    public RequestViewModel getFragmentViewModel() {
+        return getRequestViewModel();
+    }
+
+    @Override
+    public void setLayoutManager(XRecyclerView mRecyclerView) {
+        mRecyclerView.verticalLayoutManager(context);
+    }
+
+    @Override
+    public String getType() {
+        // The type string is returned for the base class to use.
+        return "2";
+    }
+
+    @Override
+    public boolean isLoadMore() {
+        return true;
+    }
+
+    public RequestViewModel getRequestViewModel() {
+        return requestViewModel;
+    }
+
+    public static ParkingTicketExpiredFragment newInstance() {
+        return new ParkingTicketExpiredFragment();
+    }
+
+    @Override
+    protected ViewModel initViewModel() {
+        // The activity is passed as the ViewModel owner, unlike ParkingTicketUseredFragment, which
+        // passes itself. The factory needs an attached activity.
+        requestViewModel = LViewModelProviders.of(getActivity(), RequestViewModel.class, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                //noinspection unchecked
+                return ((T) new RequestViewModel(getActivity().getApplication()));
+            }
+        });
+        return requestViewModel;
+    }
+}
