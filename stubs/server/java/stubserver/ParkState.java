@@ -1,0 +1,215 @@
+// Stand-in for the app's backend server: its state in memory (seed data, users, cars, sessions, SMS codes).
+package stubserver;
+
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Everything the server knows. Users, cars and sessions start empty; the rest comes from the seed. */
+public class ParkState {
+
+    public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** How long an SMS code stays valid. */
+    static final long CODE_LIFETIME_MILLIS = 5 * 60 * 1000L;
+
+    /** An account. Serialised as the app's UserBean; the transient fields stay on the server. */
+    public static class User {
+        public int accountid;
+        public String mobilenum;
+        public String nickname;
+        public int sex;
+        public String birthday;
+        public String regtime;
+        public String headsimgpath;
+        public int sysbalance;
+        public int couponnum;
+        public int points;
+        public int messagepush = 1;
+        public int sms = 1;
+        public String preferentialpay = "0";
+        public String is_sign = "0";
+        public String account_type = "0";
+        public String is_bind_black = "0";
+        public String yzyth_open_state = "0";
+        public String yzyth_signtime;
+        /** The SMS code of the last login; getKey checks it. Null once logged out. */
+        transient String loginPin;
+        /** Region code -> the user's own menu order ("1,2,5"). */
+        transient Map<String, String> menuOrder = new HashMap<>();
+        transient String referrer;
+    }
+
+    /** A car bound to an account. */
+    public static class Vehicle {
+        public String uuid;
+        public String hpzl;
+        public String hphm;
+        /** "1" once the owner proved it is theirs. */
+        public String authenticatedstate = "0";
+        public String isautopay = "0";
+        public transient User owner;
+    }
+
+    public static class Session {
+        public final int id;
+        public final User user;
+        String key;
+        long keyIssuedAt;
+
+        Session(int id, User user) {
+            this.id = id;
+            this.user = user;
+        }
+
+        public String key() {
+            return key;
+        }
+    }
+
+    private static final class SmsCode {
+        final String code;
+        final long madeAt;
+
+        SmsCode(String code, long madeAt) {
+            this.code = code;
+            this.madeAt = madeAt;
+        }
+    }
+
+    public final Seed seed;
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final List<Vehicle> vehicles = new ArrayList<>();
+    final Map<Integer, Session> sessions = new HashMap<>();
+    private final Map<String, SmsCode> codes = new HashMap<>();
+    private final Map<String, String> lastCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextSessionId = 10001;
+    private int nextAccountId = 1;
+    long keyLifetimeMillis = 2 * 60 * 60 * 1000L;
+    String maintenance;
+
+    ParkState(Seed seed) {
+        this.seed = seed;
+        this.maintenance = seed.maintenance;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    static void checkPhone(String phone) throws OpError {
+        if (!phone.matches("1\\d{10}")) {
+            throw OpError.fail("请输入正确的手机号码");
+        }
+    }
+
+    /** Makes a 6-digit SMS code for the phone and purpose ("login", "bind", ...) and "sends" it: prints it. */
+    String makeCode(String purpose, String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(purpose + "|" + phone, new SmsCode(code, System.currentTimeMillis()));
+        lastCodes.put(phone, code);
+        System.out.println("SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** Checks and uses up the code sent to the phone for the purpose. */
+    void useCode(String purpose, String phone, String code) throws OpError {
+        SmsCode sent = codes.get(purpose + "|" + phone);
+        if (sent == null) {
+            throw OpError.fail("请先获取验证码");
+        }
+        if (System.currentTimeMillis() - sent.madeAt > CODE_LIFETIME_MILLIS) {
+            codes.remove(purpose + "|" + phone);
+            throw OpError.fail("验证码已过期,请重新获取");
+        }
+        if (!sent.code.equals(code)) {
+            throw OpError.fail("验证码错误");
+        }
+        codes.remove(purpose + "|" + phone);
+    }
+
+    String lastCode(String phone) {
+        return lastCodes.get(phone);
+    }
+
+    User newUser(String phone) {
+        User u = new User();
+        u.accountid = nextAccountId++;
+        u.mobilenum = phone;
+        u.nickname = phone.substring(0, 3) + "****" + phone.substring(7);
+        u.regtime = now();
+        users.put(phone, u);
+        return u;
+    }
+
+    /** A new session for the user; the user's earlier sessions end. */
+    Session openSession(User user) {
+        sessions.values().removeIf(s -> s.user == user);
+        Session s = new Session(nextSessionId++, user);
+        rekey(s);
+        sessions.put(s.id, s);
+        return s;
+    }
+
+    void rekey(Session s) {
+        StringBuilder key = new StringBuilder();
+        String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+        for (int i = 0; i < 16; i++) {
+            key.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        }
+        s.key = key.toString();
+        s.keyIssuedAt = System.currentTimeMillis();
+    }
+
+    boolean keyStale(Session s) {
+        return System.currentTimeMillis() - s.keyIssuedAt >= keyLifetimeMillis;
+    }
+
+    Session currentSession(User user) {
+        for (Session s : sessions.values()) {
+            if (s.user == user) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    void endSessions(User user) {
+        sessions.values().removeIf(s -> s.user == user);
+    }
+
+    List<Vehicle> vehiclesOf(User user) {
+        List<Vehicle> list = new ArrayList<>();
+        for (Vehicle v : vehicles) {
+            if (v.owner == user) {
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
+    Vehicle vehicle(String hphm, String hpzl) {
+        for (Vehicle v : vehicles) {
+            if (v.hphm.equals(hphm) && v.hpzl.equals(hpzl)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    Vehicle bind(User owner, String hphm, String hpzl) {
+        Vehicle v = new Vehicle();
+        v.uuid = UUID.randomUUID().toString().replace("-", "");
+        v.hphm = hphm;
+        v.hpzl = hpzl;
+        v.owner = owner;
+        vehicles.add(v);
+        return v;
+    }
+}
