@@ -1,0 +1,9 @@
+// Stand-in for the unserved ShareSDK one-key share: adjusts what is shared to a platform.
+package cn.sharesdk.onekeyshare;
+
+import cn.sharesdk.framework.Platform;
+
+public interface ShareContentCustomizeCallback {
+
+    void onShare(Platform platform, Platform.ShareParams paramsToShare);
+}
