@@ -1501,7 +1501,7 @@ public class AddCarActivity extends BaseActivity1 implements KeyManager.UpdateKe
                     try {
                         CcbUrlResponse ccbUrlResponse = ((CcbUrlResponse) objectBaseDto.getData());
                         if (ccbUrlResponse != null && ccbUrlResponse.getBody() != null) {
-                            Intent intent = new Intent(context, WebViewActivity.class);
+                            Intent intent = new Intent(context, InVoiceWebViewActivity.class);
                             intent.putExtra("title", "建行无感签约");
                             intent.putExtra("url", ccbUrlResponse.getBody());
                             context.startActivity(intent);

@@ -290,7 +290,7 @@ public class CarManagerActivity extends BaseActivity1 implements KeyManager.Upda
                         // The web view opens only when the body is non-null; otherwise nothing
                         // happens.
                         if (response != null && response.getBody() != null) {
-                            Intent intent = new Intent(context, WebViewActivity.class);
+                            Intent intent = new Intent(context, InVoiceWebViewActivity.class);
                             intent.putExtra("title", "建行无感签约");
                             intent.putExtra("url", response.getBody());
                             context.startActivity(intent);

@@ -486,7 +486,7 @@ public class ChooseTicketActivity extends BaseActivity1 implements KeyManager.Up
                 public void onClick(View view) {
 
                     Intent intent = new Intent();
-                    intent.setClass(ChooseTicketActivity.this, VoucherCenterActivity.class);
+                    intent.setClass(ChooseTicketActivity.this, SelectMyCouponActivity.class);
                     startActivity(intent);
 
                 }
@@ -539,7 +539,7 @@ public class ChooseTicketActivity extends BaseActivity1 implements KeyManager.Up
                 public void onClick(View view) {
 
                     Intent intent = new Intent();
-                    intent.setClass(ChooseTicketActivity.this, VoucherCenterActivity.class);
+                    intent.setClass(ChooseTicketActivity.this, SelectMyCouponActivity.class);
                     startActivity(intent);
                 }
             });
@@ -1131,7 +1131,7 @@ public class ChooseTicketActivity extends BaseActivity1 implements KeyManager.Up
     @OnClick(R.id.tv_gogetticket)
     public void gogetticket() {
 
-        startJxActivity(VoucherCenterActivity.class, new Intent());
+        startJxActivity(SelectMyCouponActivity.class, new Intent());
     }
 
     @Override

@@ -559,25 +559,25 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
                 intent.putExtra("activityid", activityid);
                 startActivity(intent);
             }else if( carouselInfo.getUrl().contains("feesRule")){
-                Intent intent = new Intent(this, WebViewActivity.class);
+                Intent intent = new Intent(this, InVoiceWebViewActivity.class);
                 intent.putExtra("title", "收费明细");
                 intent.putExtra("url", carouselInfo.getUrl());
                 startActivity(intent);
             }else if(carouselInfo.getUrl().contains("defined-referral")){
                 String turl = "https://api.parking.example/web-static/referralCode?phonenum=" + SharedPref.getInstance(this).getString("MOBILE", "");
-                Intent intent = new Intent(this, WebViewActivity.class);
+                Intent intent = new Intent(this, InVoiceWebViewActivity.class);
                 intent.putExtra("title", "推荐有礼");
                 intent.putExtra("url", turl);
                 startActivity(intent);
             }else if(carouselInfo.getUrl().contains("referralCode")){
                 String phonenum = SharedPref.getInstance(this).getString("MOBILE","");
                 String turl = carouselInfo.getUrl() + "?phonenum=" + phonenum;
-                Intent intent = new Intent(this, WebViewActivity.class);
+                Intent intent = new Intent(this, InVoiceWebViewActivity.class);
                 intent.putExtra("title", "推荐有礼");
                 intent.putExtra("url", turl);
                 startActivity(intent);
             }else{
-                Intent intent = new Intent(this, WebViewActivity.class);
+                Intent intent = new Intent(this, InVoiceWebViewActivity.class);
                 intent.putExtra("title", "活动");
                 intent.putExtra("url", carouselInfo.getUrl());
                 startActivity(intent);
@@ -2639,7 +2639,7 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
         Intent intent = new Intent();
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        startJxActivity(WebViewActivity.class, intent);
+        startJxActivity(InVoiceWebViewActivity.class, intent);
     }
 
     public void onMonthpOLICY() {
@@ -2687,7 +2687,7 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
         int WxInt = WxIns == true ? 1 : 0;
         Global.mLocDistrict = SharedPref.getInstance(HomeActivity.this).getString("locDistrict","舟山");
         String regioncode = Dictionary.AREA_CODES[Dictionary.getAreaNameIndex(Global.mLocDistrict)];
-        Intent intent =new Intent(context, WebViewActivity.class);
+        Intent intent =new Intent(context, InVoiceWebViewActivity.class);
         intent.putExtra("title", "包月记录");
         intent.putExtra("url", "https://api.parking.example/h5/#/pages/monthly/index?from=1&utoken=" + LoginToken + "&wxpay=" + WxInt + "&regioncode="+ regioncode);
         startActivity(intent);

@@ -276,7 +276,7 @@ public class MenuEditActivity extends BaseActivity1 implements MenuHeaderRecycle
         Intent intent = new Intent();
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        startJxActivity(WebViewActivity.class, intent);
+        startJxActivity(InVoiceWebViewActivity.class, intent);
     }
 
     public void onMonthpOLICY() {

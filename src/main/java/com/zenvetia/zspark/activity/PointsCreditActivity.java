@@ -304,7 +304,7 @@ public class PointsCreditActivity extends BaseActivity1 implements KeyManager.Up
     //积分规则
     @OnClick(R.id.tv_jfgz)
     public void onJFGZClick() {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, InVoiceWebViewActivity.class);
         intent.putExtra("title", "积分规则");
         intent.putExtra("url", "https://api.host.example/xdpark-api-service/html/integrationRule.html");
         startActivity(intent);

@@ -170,10 +170,10 @@ public class SignManagerActivity extends BaseActivity1 implements KeyManager.Upd
                                 if (!isFinishing() && (!signDialog1.isShowing()))
                                     signDialog1.show();
                             }else {
-                                // Any other agrstate opens body as the URL in WebViewActivity and
+                                // Any other agrstate opens body as the URL in InVoiceWebViewActivity and
                                 // closes this screen, so going back from the page does not return
                                 // here.
-                                Intent intent = new Intent(context, WebViewActivity.class);
+                                Intent intent = new Intent(context, InVoiceWebViewActivity.class);
                                 intent.putExtra("title","签约");
                                 intent.putExtra("url",ccbUrlResponse.getBody());
                                 context.startActivity(intent);

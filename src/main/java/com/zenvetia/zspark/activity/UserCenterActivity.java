@@ -466,7 +466,7 @@ public class UserCenterActivity extends BaseActivity1 implements
         settingRlHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, WebViewActivity.class);
+                Intent intent = new Intent(context, InVoiceWebViewActivity.class);
                 intent.putExtra("title", "使用帮助");
                 intent.putExtra("url", "https://api.citypark.example/static/help/help.html?&rtrt=" + StringUtils.getRandom());
                 startActivity(intent);

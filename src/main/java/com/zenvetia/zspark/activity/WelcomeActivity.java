@@ -375,7 +375,7 @@ public class WelcomeActivity extends BaseActivity1{
         Intent intent = new Intent();
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        startJxActivity(WebViewActivity.class, intent);
+        startJxActivity(InVoiceWebViewActivity.class, intent);
     }
 
     private void dealStartActivity(boolean agreed) {

@@ -137,7 +137,7 @@ public class YZYTHActivity extends BaseActivity1 implements KeyManager.UpdateKey
         switch(v.getId())
         {
             case R.id.tv_bottom_msg:
-                Intent intent = new Intent(context, WebViewActivity.class);
+                Intent intent = new Intent(context, InVoiceWebViewActivity.class);
                 intent.putExtra("title", "");
                 intent.putExtra("url", "https://api.parking.example/zstc-web-static/provisos/userAgreement.html");
                 context.startActivity(intent);

@@ -17,7 +17,7 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import com.zenvetia.zspark.R;
-import com.zenvetia.zspark.activity.VoucherCenterActivity;
+import com.zenvetia.zspark.activity.SelectMyCouponActivity;
 import com.zenvetia.zspark.adapter.SimpleRecAdapter;
 import com.zenvetia.zspark.base.BaseLazyFragment1;
 import com.zenvetia.zspark.bean.BaseDto;
@@ -120,7 +120,7 @@ public abstract class BaseParkTicketFragment extends BaseLazyFragment1 implement
             @Override
             public void onClick(View v) {
                 //前往领券页面
-                startJxActivity(VoucherCenterActivity.class, new Intent());
+                startJxActivity(SelectMyCouponActivity.class, new Intent());
             }
         });
 
@@ -168,7 +168,7 @@ public abstract class BaseParkTicketFragment extends BaseLazyFragment1 implement
             @Override
             public void onClick(View v) {
                 //前往领券页面
-                startJxActivity(VoucherCenterActivity.class, new Intent());
+                startJxActivity(SelectMyCouponActivity.class, new Intent());
             }
         });
         //0可用，1，已使用，2过期

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.droidlover.xrecyclerview.LoadMoreUIHandler;
 
 import com.zenvetia.zspark.R;
-import com.zenvetia.zspark.activity.VoucherCenterActivity;
+import com.zenvetia.zspark.activity.SelectMyCouponActivity;
 
 public class LoadMoreFooterForTicket extends RelativeLayout implements LoadMoreUIHandler {
 
@@ -52,12 +52,12 @@ public class LoadMoreFooterForTicket extends RelativeLayout implements LoadMoreU
         tvMsg = (TextView) findViewById(R.id.tv_msg);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         tvGoTicket = (TextView) findViewById(R.id.tv_goticket);
-        // Tapping the go-ticket text opens VoucherCenterActivity from this view's context.
+        // Tapping the go-ticket text opens SelectMyCouponActivity from this view's context.
         tvGoTicket.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(getContext(), VoucherCenterActivity.class);
+                intent.setClass(getContext(), SelectMyCouponActivity.class);
                 getContext().startActivity(intent);
             }
         });

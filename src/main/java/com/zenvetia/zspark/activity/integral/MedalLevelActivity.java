@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenvetia.zspark.R;
-import com.zenvetia.zspark.activity.WebViewActivity;
+import com.zenvetia.zspark.activity.InVoiceWebViewActivity;
 import com.zenvetia.zspark.base.BaseActivity1;
 import com.zenvetia.zspark.base.LViewModelProviders;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
@@ -122,11 +122,11 @@ public class MedalLevelActivity extends BaseActivity1 {
             }
         });
 
-        // Opens the rule page in WebViewActivity with an empty title.
+        // Opens the rule page in InVoiceWebViewActivity with an empty title.
         tvRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent  =  new Intent(context, WebViewActivity.class);
+                Intent intent  =  new Intent(context, InVoiceWebViewActivity.class);
                 intent.putExtra("title","");
                 intent.putExtra("url","https://www.baidu.com");
                 context.startActivity(intent);

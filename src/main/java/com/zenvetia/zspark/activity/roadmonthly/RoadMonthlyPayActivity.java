@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.zenvetia.zspark.R;
 import com.zenvetia.zspark.activity.PreViewPictureActivity;
-import com.zenvetia.zspark.activity.WebViewActivity;
+import com.zenvetia.zspark.activity.InVoiceWebViewActivity;
 import com.zenvetia.zspark.base.BaseActivity1;
 import com.zenvetia.zspark.base.LViewModelProviders;
 import com.zenvetia.zspark.bean.BaseDto;
@@ -156,7 +156,7 @@ public class RoadMonthlyPayActivity extends PayBaseActivity implements KeyManage
                 Intent userArgeeIntent = new Intent();
                 userArgeeIntent.putExtra("title", "包月协议");
                 userArgeeIntent.putExtra("url", "https://parking.example/static/provisos/monthly.html");
-                startJxActivity(WebViewActivity.class, userArgeeIntent);
+                startJxActivity(InVoiceWebViewActivity.class, userArgeeIntent);
                 break;
             case R.id.rl_pay_smk:// smk支付
                 if (!cbPaySmk.isChecked()) {

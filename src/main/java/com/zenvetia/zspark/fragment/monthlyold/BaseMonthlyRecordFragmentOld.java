@@ -18,7 +18,7 @@ import butterknife.BindView;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import com.zenvetia.zspark.R;
-import com.zenvetia.zspark.activity.monthlycar.municipal.MonthlyParkPotSearchCityActivity;
+import com.zenvetia.zspark.activity.monthlycar.MonthlyParkPotSearchActivity;
 import com.zenvetia.zspark.adapter.SimpleRecAdapter;
 import com.zenvetia.zspark.base.BaseActivity1;
 import com.zenvetia.zspark.base.BaseLazyFragment1;
@@ -298,12 +298,12 @@ public abstract class BaseMonthlyRecordFragmentOld extends BaseLazyFragment1 imp
 
     public void ParkPotChoose() {
         Log.i("停车场选择","AVC");
-        Intent intent = new Intent(getActivity(), MonthlyParkPotSearchCityActivity.class);
+        Intent intent = new Intent(getActivity(), MonthlyParkPotSearchActivity.class);
         // The region code is passed to the search screen; the picked lot returns through
         // onActivityResult.
         intent.putExtra("regioncode",regioncode);
         startActivityForResult(intent,
-                MonthlyParkPotSearchCityActivity.SEARCHERPARKPOT);
+                MonthlyParkPotSearchActivity.SEARCHERPARKPOT);
     }
 
     @Override
@@ -515,7 +515,7 @@ public abstract class BaseMonthlyRecordFragmentOld extends BaseLazyFragment1 imp
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 200 from the lot search is accepted. The lot arrives in the
         // "parkpotinfo" extra and is applied through handler message 0.
-        if (resultCode == 200 && requestCode == MonthlyParkPotSearchCityActivity.SEARCHERPARKPOT) {
+        if (resultCode == 200 && requestCode == MonthlyParkPotSearchActivity.SEARCHERPARKPOT) {
             if(data!=null) {
                 parkPotUpload = (ParkPotVipListResponse.ParkPotInfo) data.getSerializableExtra("parkpotinfo");
                 handler.sendEmptyMessage(0);

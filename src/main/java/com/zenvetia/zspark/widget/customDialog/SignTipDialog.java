@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenvetia.zspark.R;
-import com.zenvetia.zspark.activity.WebViewActivity;
+import com.zenvetia.zspark.activity.InVoiceWebViewActivity;
 
 /**
  * 自定义弹框
@@ -92,7 +92,7 @@ public class SignTipDialog extends Dialog {
 
             @Override
             public void onClick(View arg0) {
-                Intent intent = new Intent(context, WebViewActivity.class);
+                Intent intent = new Intent(context, InVoiceWebViewActivity.class);
                 intent.putExtra("title", "");
                 intent.putExtra("url", "https://api.parking.example/web-static/provisos/userAgreement.html");
                 context.startActivity(intent);
