@@ -530,7 +530,7 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (discountTimeItem.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
