@@ -138,8 +138,8 @@ public class RoadMonthlyHomeActivity extends BaseActivity1 implements KeyManager
                 }
                 Set<String> ids = new LinkedHashSet<>();
                 for (ProductListItem item : products) {
-                    if (!TextUtils.isEmpty(item.getParkpointIds())) {
-                        ids.addAll(Arrays.asList(item.getParkpointIds().split(",")));
+                    if (!TextUtils.isEmpty(item.getParkpointids())) {
+                        ids.addAll(Arrays.asList(item.getParkpointids().split(",")));
                     }
                 }
                 Intent intent = new Intent(RoadMonthlyHomeActivity.this, SearchRoadMonthlyActivity.class);
@@ -246,8 +246,8 @@ public class RoadMonthlyHomeActivity extends BaseActivity1 implements KeyManager
     private void showProducts() {
         List<ProductListItem> shown = new ArrayList<>();
         for (ProductListItem item : products) {
-            if (TextUtils.isEmpty(pointId) || (item.getParkpointIds() != null
-                    && Arrays.asList(item.getParkpointIds().split(",")).contains(pointId))) {
+            if (TextUtils.isEmpty(pointId) || (item.getParkpointids() != null
+                    && Arrays.asList(item.getParkpointids().split(",")).contains(pointId))) {
                 shown.add(item);
             }
         }
