@@ -729,7 +729,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiCallba
                         }).show();
     }
 
-    private void exitClearData() {
+    protected void exitClearData() {
         Global.logined = false;
         SharedPref.getInstance(getApplicationContext()).putBoolean("logined",
                 Global.logined);
