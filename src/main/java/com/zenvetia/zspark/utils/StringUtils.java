@@ -4,11 +4,17 @@ import com.zenvetia.zspark.model.ParkPotInfo;
 
 import java.math.BigDecimal;
 import java.util.Random;
+import java.util.regex.Pattern;
 
 /**
  * Text and amount helpers.
  */
 public class StringUtils {
+
+    /**
+     * A plate whose characters after the province are all letters, which no real plate is.
+     */
+    public static final Pattern PLATE_ALLZM = Pattern.compile("^[\\u4e00-\\u9fa5]?[A-Za-z]+$");
 
     public static boolean isEmpty(String str) {
         return str == null || str.trim().length() == 0;
