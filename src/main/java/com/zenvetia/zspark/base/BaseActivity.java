@@ -525,7 +525,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiCallba
                         }
 
                         if (resp.getData() != null) {
-                            String data = DesUtils.decodeInfo(resp.getData(), "DES_KEY_PLACEHOLDER");
+                            String data = DesUtils.decodeInfo(resp.getData(), "YOUR_DES_KEY");
                             LogUtils.d("data", data);
                             VersionInfoResponse version = JsonUtil.json2Obj(data, VersionInfoResponse.class);
 
@@ -737,7 +737,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiCallba
         clearData();
         getParkApp().getMyUserBeanManager().clean();
         getParkApp().getKeyManager().clean();
-        Global.key = "DES_KEY_PLACEHOLDER";
+        Global.key = "YOUR_DES_KEY";
         Global.clientId = null;
         Global.sessionid = -1;
         SharedPref.getInstance(getApplicationContext()).putInt("sessionid",

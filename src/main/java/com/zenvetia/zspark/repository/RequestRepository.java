@@ -2027,7 +2027,7 @@ public class RequestRepository extends BaseRepository{
                             return;
                         }
                         if (body.getData() != null) {
-                            String result = DesUtils.decodeInfo(body.getData(), "DES_KEY_PLACEHOLDER");
+                            String result = DesUtils.decodeInfo(body.getData(), "YOUR_DES_KEY");
                             LogUtils.d("data", result);
                             ParkPotInfoListResponse responseData = JsonUtil.json2Obj(result, ParkPotInfoListResponse.class);
                             if (responseData != null) {
@@ -2074,7 +2074,7 @@ public class RequestRepository extends BaseRepository{
                             return;
                         }
                         if (body.getData() != null) {
-                            String result = DesUtils.decodeInfo(body.getData(), "DES_KEY_PLACEHOLDER");
+                            String result = DesUtils.decodeInfo(body.getData(), "YOUR_DES_KEY");
                             LogUtils.d("data", result);
                             ParkPotInfoListByNameResponse responseData = JsonUtil.json2Obj(result, ParkPotInfoListByNameResponse.class);
                             if (responseData != null) {
@@ -2117,7 +2117,7 @@ public class RequestRepository extends BaseRepository{
                             return;
                         }
                         if (body.getData() != null) {
-                            String result = DesUtils.decodeInfo(body.getData(), "DES_KEY_PLACEHOLDER");
+                            String result = DesUtils.decodeInfo(body.getData(), "YOUR_DES_KEY");
                             LogUtils.d("data", result);
                             IndexListResponse responseData = JsonUtil.json2Obj(result, IndexListResponse.class);
                             if (responseData != null) {
@@ -3236,7 +3236,7 @@ public class RequestRepository extends BaseRepository{
                             return;
                         }
                         if (baseResponse.getData() != null) {
-                            String data = DesUtils.decodeInfo(baseResponse.getData(), "DES_KEY_PLACEHOLDER");//解密
+                            String data = DesUtils.decodeInfo(baseResponse.getData(), "YOUR_DES_KEY");//解密
                             LogUtils.d("data", data);
                             VersionInfoResponse response1 = JsonUtil.json2Obj(data, VersionInfoResponse.class);
                             if (response1 != null) {
@@ -3283,7 +3283,7 @@ public class RequestRepository extends BaseRepository{
                             return;
                         }
                         if (baseResponse.getData() != null) {
-                            String data = DesUtils.decodeInfo(baseResponse.getData(), "DES_KEY_PLACEHOLDER");//解密
+                            String data = DesUtils.decodeInfo(baseResponse.getData(), "YOUR_DES_KEY");//解密
                             LogUtils.d("data", data);
                             CarouselListResponse response1 = JsonUtil.json2Obj(data, CarouselListResponse.class);
                             if (response1 != null) {
