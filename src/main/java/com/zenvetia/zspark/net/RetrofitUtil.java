@@ -2,6 +2,8 @@ package com.zenvetia.zspark.net;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zenvetia.zspark.common.Constants;
 import com.zenvetia.zspark.common.Global;
@@ -57,6 +59,8 @@ public class RetrofitUtil {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // The callers update LiveData with setValue, so answers arrive on the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ParkService.class);
     }
