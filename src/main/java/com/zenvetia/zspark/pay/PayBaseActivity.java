@@ -1,0 +1,183 @@
+package com.zenvetia.zspark.pay;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.alipay.sdk.app.PayTask;
+import com.zenvetia.zspark.base.BaseActivity1;
+import com.zenvetia.zspark.widget.customDialog.MonthlyCarSuccDialog;
+import com.zenvetia.zspark.widget.customDialog.MonthlySuccDialog;
+import com.zenvetia.zspark.widget.customDialog.PayAlterDialog;
+
+import java.net.URLEncoder;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Base of the screens that take payments: pays with Alipay and shows the outcome, and hands the
+ * return from the ABC bank app (onNhCallBack) or from any other app (onNormalResume) to the screen.
+ */
+public abstract class PayBaseActivity extends BaseActivity1 {
+    /** The ABC bank app's result, in the intent it returns with. */
+    private static final String ABC_RESULT = "from_bankabc_param";
+
+    /** Which pay screen this is: 1 recharge, 2 charging-wallet recharge, 5 on-street, 6 city, 7 parking-lot monthly pass. */
+    protected int frompage;
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String result = getIntent() == null ? null : getIntent().getStringExtra(ABC_RESULT);
+        if (result != null) {
+            getIntent().removeExtra(ABC_RESULT);
+            onNhCallBack(result);
+        } else {
+            onNormalResume();
+        }
+    }
+
+    /** The screen is back from the ABC bank app; result is its "STT=...&Msg=...&TokenID=..." answer. */
+    public void onNhCallBack(String result) {
+    }
+
+    /** The screen is shown again, e.g. back from another pay app. */
+    public void onNormalResume() {
+    }
+
+    /** The user has seen the success of a monthly pass. */
+    public void onMonthlySucc() {
+    }
+
+    /** Pays with Alipay an order the server has signed (orderInfo); the other values describe it. */
+    public void npayV2(String appName, String subject, String outTradeNo, String totalAmount, String appId,
+                       String privateKey, String notifyUrl, String orderInfo) {
+        aliPay(orderInfo);
+    }
+
+    /** Pays with Alipay an order signed here with the merchant's key (RSA2). */
+    public void payV2(String appName, String subject, String outTradeNo, String totalAmount, String appId,
+                      String privateKey, String notifyUrl) {
+        String orderInfo;
+        try {
+            orderInfo = buildOrderInfo(appName, subject, outTradeNo, totalAmount, appId, privateKey, notifyUrl);
+        } catch (Exception e) {
+            hideWaitDialogPay();
+            getUiDelegate().toastShort("订单异常请重新支付");
+            return;
+        }
+        aliPay(orderInfo);
+    }
+
+    private String buildOrderInfo(String appName, String subject, String outTradeNo, String totalAmount,
+                                  String appId, String privateKey, String notifyUrl) throws Exception {
+        Map<String, String> params = new TreeMap<>();
+        params.put("app_id", appId);
+        params.put("biz_content", "{\"timeout_express\":\"30m\",\"product_code\":\"QUICK_MSECURITY_PAY\","
+                + "\"total_amount\":\"" + totalAmount + "\",\"subject\":\"" + appName + "\",\"body\":\""
+                + subject + "\",\"out_trade_no\":\"" + outTradeNo + "\"}");
+        params.put("charset", "utf-8");
+        params.put("method", "alipay.trade.app.pay");
+        if (!TextUtils.isEmpty(notifyUrl)) {
+            params.put("notify_url", notifyUrl);
+        }
+        params.put("sign_type", "RSA2");
+        params.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        params.put("version", "1.0");
+        // The signed text has the plain values, the order string the URL-encoded ones, in key order.
+        StringBuilder content = new StringBuilder();
+        StringBuilder order = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            content.append(content.length() > 0 ? "&" : "").append(entry.getKey()).append('=').append(entry.getValue());
+            order.append(entry.getKey()).append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8")).append('&');
+        }
+        Signature rsa = Signature.getInstance("SHA256WithRSA");
+        rsa.initSign(KeyFactory.getInstance("RSA").generatePrivate(
+                new PKCS8EncodedKeySpec(android.util.Base64.decode(privateKey, android.util.Base64.DEFAULT))));
+        rsa.update(content.toString().getBytes("UTF-8"));
+        String sign = android.util.Base64.encodeToString(rsa.sign(), android.util.Base64.NO_WRAP);
+        return order.append("sign=").append(URLEncoder.encode(sign, "UTF-8")).toString();
+    }
+
+    /** The Alipay SDK must not be called on the main thread; its answer comes back to it. */
+    private void aliPay(final String orderInfo) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(PayBaseActivity.this).payV2(orderInfo, true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onAliPayResult(result.get("resultStatus"), result.get("memo"));
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** "9000" paid, "6001" cancelled by the user, any other failed. */
+    private void onAliPayResult(String resultStatus, String memo) {
+        hideWaitDialogPay();
+        if (isFinishing()) {
+            return;
+        }
+        if ("9000".equals(resultStatus)) {
+            if (frompage == 5) {
+                showMonthlySucc();
+            } else {
+                showPaySuccessDialog();
+            }
+        } else if ("6001".equals(resultStatus)) {
+            getUiDelegate().toastShort("支付取消");
+        } else {
+            new PayAlterDialog(this, 2, memo, "", null).show();
+        }
+    }
+
+    /** The payment succeeded: a monthly pass (6, 7) is reported with onMonthlySucc after OK. */
+    public void showPaySuccessDialog() {
+        if (frompage == 6 || frompage == 7) {
+            new MonthlyCarSuccDialog(this, "包月办理成功", "提示", "我知道了", new MonthlyCarSuccDialog.ButtonClick() {
+                @Override
+                public void onSureButtonClick() {
+                    onMonthlySucc();
+                }
+            }).show();
+        } else {
+            new PayAlterDialog(this, 1, null, frompage == 1 || frompage == 2 ? "充值成功" : "支付成功", null).show();
+        }
+    }
+
+    /** An on-street monthly pass was paid; onMonthlySucc after OK. */
+    public void showMonthlySucc() {
+        new MonthlySuccDialog(this, "我知道了", "", new MonthlySuccDialog.ButtonClick() {
+            @Override
+            public void onSureButtonClick() {
+                onMonthlySucc();
+            }
+        }).show();
+    }
+
+    /** Closes the wait dialog of a payment, also while the screen is not in front. */
+    public void hideWaitDialogPay() {
+        if (_waitDialog != null) {
+            try {
+                _waitDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            _waitDialog = null;
+        }
+    }
+}
