@@ -15,7 +15,6 @@ public class DialogHelp {
     public static ProgressDialog getWaitDialog(Context context, String message) {
         ProgressDialog waitDialog = new ProgressDialog(context);
         waitDialog.setMessage(message);
-        waitDialog.setCancelable(false);
         return waitDialog;
     }
 
