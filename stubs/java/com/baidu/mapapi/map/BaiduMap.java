@@ -20,6 +20,8 @@ public class BaiduMap {
     private MyLocationData myLocationData;
     private MyLocationConfiguration myLocationConfiguration;
     private OnMarkerClickListener onMarkerClickListener;
+    final java.util.List<Overlay> overlays = new java.util.ArrayList<>();
+    private InfoWindow infoWindow;
     private OnMapClickListener onMapClickListener;
     private OnMapTouchListener onMapTouchListener;
     private OnMapStatusChangeListener onMapStatusChangeListener;
@@ -96,6 +98,20 @@ public class BaiduMap {
     /** No map data here, so no approval number either. */
     public String getMapApprovalNumber() {
         return null;
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.create(this);
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    public void showInfoWindow(InfoWindow window) {
+        infoWindow = window;
+    }
+
+    public void hideInfoWindow() {
+        infoWindow = null;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -1,5 +1,8 @@
 package com.zenvetia.zspark.common;
 
+import com.baidu.mapapi.model.LatLng;
+import com.zenvetia.zspark.map.LocationBean;
+
 /**
  * The app's state while it runs.
  */
@@ -33,6 +36,13 @@ public class Global {
 
     /** Whether binding a car needs an SMS code (getIndex's is_allow_nopin_bind). */
     public static boolean needPin;
+
+    /** The user's location. */
+    public static LatLng mLocation;
+
+    /** The default places of Ningbo and Zhoushan, set by the welcome screen. */
+    public static LocationBean locationBean_nb;
+    public static LocationBean locationBean_zs;
 
     /** The district and address of the user's location. */
     public static String mLocDistrict;
