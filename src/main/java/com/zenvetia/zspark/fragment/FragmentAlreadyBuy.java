@@ -154,7 +154,7 @@ public class FragmentAlreadyBuy extends BaseLazyFragment1 implements KeyManager.
     private void getAccountCouponTimeList(int pagenum) {
         // The callback reads this field, not pagenum, so it sees the page of the most recent call.
         page = pagenum;
-        Map<String, Object> modes = new HashMap<>();
+        Map<String, String> modes = new HashMap<>();
         modes.put("mobilenum", getUserMobile());
         // Values are sent as strings. With pagesize 10, page 3 covers items 21 to 30.
         modes.put("pagenum", "" + pagenum);

@@ -149,7 +149,7 @@ public class FragmentTimeTicketStore extends BaseLazyFragment1 implements KeyMan
     private void getDiscountTimeList(int pagenum) {
         // The callback reads this field, so it sees the page of the most recent call.
         page = pagenum;
-        Map<String, Object> modes = new HashMap<>();
+        Map<String, String> modes = new HashMap<>();
         modes.put("mobilenum", getUserMobile());
         modes.put("pagenum", "" + pagenum);
         // With pagesize 10, page 2 covers items 11 to 20.
