@@ -16,6 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zenvetia.zspark.manager.KeyManager;
 import com.zenvetia.zspark.model.BaseResponse;
 import com.zenvetia.zspark.utils.DialogHelp;
+import com.zenvetia.zspark.widget.customDialog.usecommon.MainTianDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +38,8 @@ public abstract class BaseActivity1 extends BaseActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /** Requests to repeat once the key is renewed, by request number. */
     protected Map<Integer, String> interface_map = new HashMap<>();
+    /** The maintenance notice, while one is shown. */
+    protected MainTianDialog mainTianDialog;
 
     protected abstract ViewModel initViewModel();
 
