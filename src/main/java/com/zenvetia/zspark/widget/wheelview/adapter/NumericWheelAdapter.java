@@ -77,7 +77,14 @@ public class NumericWheelAdapter implements WheelViewAdapter {
     }
 
     private TextView textView(View convertView) {
-        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        TextView view;
+        if (convertView instanceof TextView) {
+            view = (TextView) convertView;
+        } else {
+            view = new TextView(context);
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         view.setGravity(Gravity.CENTER);
         view.setTextSize(textSize);
         view.setTextColor(textColorResId != 0 ? context.getResources().getColor(textColorResId) : 0xFF333333);
