@@ -161,7 +161,7 @@ public class SwipeBackLayout extends ViewGroup {
         @Override
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             offset = horizontal() ? left : top;
-            float fraction = range() == 0 ? 0 : Math.abs(offset) / (float) range();
+            float fraction = range() == 0 ? 0 : Math.min(1f, Math.abs(offset) / (float) range());
             if (swipeBackListener != null) {
                 swipeBackListener.onViewPositionChanged(Math.min(1f, fraction / FINISH_FRACTION), fraction);
             }
