@@ -92,6 +92,8 @@ public class AddCarActivity extends BaseActivity1 implements KeyManager.UpdateKe
     TextView tvSendVerify;
     @BindView(R.id.ll_verify)
     LinearLayout llVerify;
+    @BindView(R.id.ll_ChooseArea)
+    LinearLayout llChooseArea;
     @BindView(R.id.ll_Jump2UnZB)
     LinearLayout llJump2UnZB;
     @BindView(R.id.rb_big)

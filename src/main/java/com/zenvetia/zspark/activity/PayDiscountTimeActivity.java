@@ -45,7 +45,6 @@ import com.zenvetia.zspark.utils.DialogHelp;
 import com.zenvetia.zspark.utils.StringUtils;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.snappingstepper.SnappingStepper;
-import com.zenvetia.zspark.widget.snappingstepper.listener.SnappingStepperValueChangeListener;
 import com.zenvetia.zspark.ywtpay.YWTActivity;
 import com.zenvetia.zspark.ywtpay.YWTUtil;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -235,7 +234,7 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
             stepperCustom.setMaxValue(discountTimeItem.getMaxnum());
         }
         stepperCustom.setValue(num);
-        stepperCustom.setOnValueChangeListener(new SnappingStepperValueChangeListener() {
+        stepperCustom.setOnValueChangeListener(new SnappingStepper.OnValueChangeListener() {
             @Override
             public void onValueChange(View view, int value) {
                 num = value;

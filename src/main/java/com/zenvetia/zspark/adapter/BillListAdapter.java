@@ -143,7 +143,7 @@ public class BillListAdapter extends SimpleRecAdapter<BillInfoItem, BillListAdap
 
 
         // 3. 显示交易金额
-        String payMoneyStr = String.valueOf(item.getTransmoney());
+        int payMoneyStr = item.getTransmoney();
         String yuan = StringUtils.fen2yuan(payMoneyStr);
         DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
         // The result of fen2yuan must parse as a double or this throws NumberFormatException; the

@@ -22,6 +22,7 @@ public class LazyFragment extends Fragment {
     private View realRootView;
     private Bundle savedInstanceState;
     private boolean isInit;
+    private boolean isLazyEnable = true;
 
     @Override
     public void onAttach(Context context) {
@@ -36,7 +37,7 @@ public class LazyFragment extends Fragment {
         layoutInflater = inflater;
         this.savedInstanceState = savedInstanceState;
         rootView = new FrameLayout(inflater.getContext());
-        if (getUserVisibleHint()) {
+        if (!isLazyEnable || getUserVisibleHint()) {
             initLazy();
         }
         return rootView;
@@ -66,6 +67,11 @@ public class LazyFragment extends Fragment {
         rootView = null;
         realRootView = null;
         super.onDestroyView();
+    }
+
+    /** With lazy loading off, the content is built at once, shown or not. */
+    public void setLazyEnable(boolean lazyEnable) {
+        isLazyEnable = lazyEnable;
     }
 
     protected void onCreateViewLazy(Bundle savedInstanceState) {

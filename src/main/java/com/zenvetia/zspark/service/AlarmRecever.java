@@ -1,4 +1,4 @@
-package com.zenvetia.zspark.receiver;
+package com.zenvetia.zspark.service;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
