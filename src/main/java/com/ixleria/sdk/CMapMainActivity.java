@@ -38,8 +38,8 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.APSService;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapException;
 import com.amap.api.maps.UiSettings;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.AMapNaviView;
@@ -401,7 +401,8 @@ public class CMapMainActivity extends AppCompatActivity {
                     String voiceText = (String) message.obj;
                     // Replaces the SDK's destination announcement with a fixed phrase spoken by
                     // the SDK's own voice.
-                    AMapNavi voiceNavi = AMapNavi.getInstance(context);
+                    AMapNavi voiceNavi;
+                    try { voiceNavi = AMapNavi.getInstance(context); } catch (AMapException e) { throw new RuntimeException(e); }
                     voiceNavi.setUseInnerVoice(true,true);
                     voiceNavi.playTTS(voiceText,false);
                     break;
@@ -927,7 +928,7 @@ public class CMapMainActivity extends AppCompatActivity {
         }
 
         if(mAMapNavi == null){
-            mAMapNavi = AMapNavi.getInstance(context);
+            try { mAMapNavi = AMapNavi.getInstance(context); } catch (AMapException e) { throw new RuntimeException(e); }
             Log.d("mAMapNavi情况","第一次执行");
             if(myAMapNaviListener != null){
                 mAMapNavi.addAMapNaviListener(myAMapNaviListener);
@@ -994,7 +995,7 @@ public class CMapMainActivity extends AppCompatActivity {
 
         //初始化定位，
         if(mLocationClient == null){
-            mLocationClient = new AMapLocationClient(context);
+            try { mLocationClient = new AMapLocationClient(context); } catch (Exception e) { throw new RuntimeException(e); }
             //设置定位回调监听,第一次进行定位
             if(myAMapLocation == null){
                 myAMapLocation = new MyAMapLocation();
@@ -1033,7 +1034,7 @@ public class CMapMainActivity extends AppCompatActivity {
         // The play listener is attached only once, on the first broadcast, because the instance is
         // cached.
         if(voiceAmapNavi == null){
-            voiceAmapNavi = AMapNavi.getInstance(context);
+            try { voiceAmapNavi = AMapNavi.getInstance(context); } catch (AMapException e) { throw new RuntimeException(e); }
             //添加一个监听
             voiceAmapNavi.addTTSPlayListener(new TTSPlayListener() {
                 @Override
@@ -1819,7 +1820,7 @@ public class CMapMainActivity extends AppCompatActivity {
              * 回调定位信息
              */
             if (locMapNavi == null) {
-                locMapNavi = AMapNavi.getInstance(context);
+                try { locMapNavi = AMapNavi.getInstance(context); } catch (AMapException e) { throw new RuntimeException(e); }
                 //使用外部定位数据
                 locMapNavi.setIsUseExtraGPSData(true);
                 locMapNavi.setExtraGPSData(2,amapLocation);

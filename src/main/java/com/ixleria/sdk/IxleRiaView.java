@@ -23,10 +23,12 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.navi.NaviSetting;
 import com.ixleria.sdk.cmapobjecttools.CMapNaviLogDataOutdoor;
 import com.ixleria.sdk.cmaptools.CMapBitmapUtils;
 import com.ixleria.sdk.cmaptools.CMapCleanMessageUtil;
@@ -173,6 +175,14 @@ public class IxleRiaView extends Activity {
         // whenever the location permission is missing, because of the casts below.
         CMapCleanMessageUtil.clearAllCache(context);
         this.context = context;
+        // The AMap map, navigation and location serve nothing before their privacy terms are
+        // shown and agreed, as WebActivity does.
+        MapsInitializer.updatePrivacyShow(context, true, true);
+        MapsInitializer.updatePrivacyAgree(context, true);
+        NaviSetting.updatePrivacyShow(context, true, true);
+        NaviSetting.updatePrivacyAgree(context, true);
+        AMapLocationClient.updatePrivacyShow(context, true, true);
+        AMapLocationClient.updatePrivacyAgree(context, true);
         if (ixleRiaTypeInfo.equals("BASEMAP")) {
             Log.d("测试自定义Map", "进入了这个里");
             if (XXPermissions.isHasPermission(context, locatePermissions)) {
@@ -376,7 +386,7 @@ public class IxleRiaView extends Activity {
 
     //开始定位功能
     private void strartLocate(Context context) {
-        mLocationClient = new AMapLocationClient(context);
+        try { mLocationClient = new AMapLocationClient(context); } catch (Exception e) { throw new RuntimeException(e); }
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         //设置定位参数

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.amap.api.navi.model.NaviLatLng;
+import com.ixleria.sdk.cmapibeacon.iBeaconClass;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -20,7 +21,7 @@ import java.util.Iterator;
  */
 public class CMapBluetootNaviObj implements Serializable {
     private BluetoothAdapter mBluetoothAdapter;
-    private ArrayList<CMapiBeaconClass.iBeacon> mLeDevices = new ArrayList<CMapiBeaconClass.iBeacon>();
+    private ArrayList<iBeaconClass.iBeacon> mLeDevices = new ArrayList<iBeaconClass.iBeacon>();
     private Context context;
 
     private int dCount = 0;

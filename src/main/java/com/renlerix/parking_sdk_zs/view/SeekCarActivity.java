@@ -88,7 +88,7 @@ public class SeekCarActivity extends BaseActivity {
                     bnt_go.setEnabled(false);
                     // mapCode must be a decimal integer string, otherwise Integer.parseInt throws
                     // NumberFormatException.
-                    IxleRiaViewActivity.startActivityIntent(SeekCarActivity.this, Integer.parseInt(mapCode), "反向寻车", parkCode, parkingNumber, userId);
+                    IxleRiaViewActivity.startActivityIntent(SeekCarActivity.this, Integer.parseInt(mapCode), "反向寻车", parkingNumber, parkCode, userId);
                 } else {
                     Toast.makeText(SeekCarActivity.this, "无停车", Toast.LENGTH_LONG).show();
                 }
@@ -244,7 +244,7 @@ public class SeekCarActivity extends BaseActivity {
     }
 
     private void getDetailParkCode() {
-        RetrofitUtil.getInstance().apiService().getDetail(parkCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Result<MapDetailBean>>() {
+        RetrofitUtil.getInstance().apiService().getDetailParkCode(parkCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Result<MapDetailBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
@@ -216,6 +217,9 @@ public class ShotCarDeActivity extends BaseActivity {
     private void initMap() {
         // The MapView is created here, after the detail arrives, not at activity start. onResume
         // and onPause forward to it regardless.
+        // The AMap map shows nothing before its privacy terms are shown and agreed.
+        MapsInitializer.updatePrivacyShow(this, true, true);
+        MapsInitializer.updatePrivacyAgree(this, true);
         mMapView.onCreate(savedInstanceState);
         aMap = mMapView.getMap();
         UiSettings mUi = aMap.getUiSettings();
