@@ -3,7 +3,6 @@ package com.zenvetia.zspark.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,21 +19,16 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.caller.BankABCCaller;
-import com.google.gson.Gson;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenvetia.zspark.R;
 import com.zenvetia.zspark.base.LViewModelProviders;
 import com.zenvetia.zspark.bean.BaseDto;
-import com.zenvetia.zspark.common.Constants;
 import com.zenvetia.zspark.event.BusFactory;
 import com.zenvetia.zspark.event.EventCenter;
 import com.zenvetia.zspark.manager.KeyManager;
 import com.zenvetia.zspark.model.BaseResponse;
 import com.zenvetia.zspark.model.DiscountTimeItem;
-import com.zenvetia.zspark.model.GetPayStatueResponse;
 import com.zenvetia.zspark.model.GetPrePayForDiscountResponse;
 import com.zenvetia.zspark.model.PayResponse;
 import com.zenvetia.zspark.model.UserBean;
@@ -45,7 +39,6 @@ import com.zenvetia.zspark.utils.DialogHelp;
 import com.zenvetia.zspark.utils.StringUtils;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.snappingstepper.SnappingStepper;
-import com.zenvetia.zspark.ywtpay.YWTActivity;
 import com.zenvetia.zspark.ywtpay.YWTUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -161,12 +154,6 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
     @BindView(R.id.stepperCustom)
     SnappingStepper stepperCustom;
 
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
-
-    public RequestViewModel requestViewModel;
-    private KeyManager keyManager;
-    private IWXAPI api;
-    private String phoneNumber;
     private DiscountTimeItem discountTimeItem;
     private int num = 1;
     /**
@@ -174,14 +161,6 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
      */
     private int totalfee;
     private int balance;
-    private String paymode = "";
-    private String lsh = "";
-    private boolean waitThirdPay;
-    private boolean paid;
-    /**
-     * 更新key后重发：1 下单，2 算价，3 支付结果
-     */
-    private int type;
 
     @Override
     protected ViewModel initViewModel() {
@@ -217,11 +196,8 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
         phoneNumber = getUserMobile();
         keyManager = getParkApp().getKeyManager();
         keyManager.setonKeyListener(this);
-        api = WXAPIFactory.createWXAPI(this, null);
-        api.registerApp(WX_APP_ID);
-        String resp = getIntent().getStringExtra("resp");
-        if (resp != null && !resp.isEmpty()) {
-            showPaySuccess();
+        registerWxApp();
+        if (isPaidIntent(getIntent())) {
             return;
         }
         discountTimeItem = (DiscountTimeItem) getIntent().getSerializableExtra("discounttimeitem");
@@ -248,10 +224,7 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String resp = intent.getStringExtra("resp");
-        if (resp != null && !resp.isEmpty()) {
-            showPaySuccess();
-        }
+        isPaidIntent(intent);
     }
 
     private boolean isWXAppInstalledAndSupported() {
@@ -397,97 +370,19 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
         lsh = response.getLsh();
         if ("1".equals(paymode)) {//余额支付，服务端已扣款
             showPaySuccess();
-        } else if ("2".equals(paymode) || "12".equals(paymode)) {
-            Constants.WXPAY_TYPE = 6;
-            PayReq req = new PayReq();
-            req.appId = WX_APP_ID;
-            req.partnerId = response.getPartnerId();
-            req.prepayId = response.getPrepayid();
-            req.packageValue = "Sign=WXPay";
-            req.nonceStr = response.getNoncestr();
-            req.timeStamp = response.getTimestamp();
-            req.sign = response.getSign();
-            waitThirdPay = true;
-            api.sendReq(req);
-        } else if ("3".equals(paymode) || "13".equals(paymode)) {
-            if (TextUtils.isEmpty(response.getBody())) {
-                getUiDelegate().toastShort("订单异常请重新支付");
-                return;
-            }
-            waitThirdPay = true;
-            npayV2("千岛停车", "购买时长券", response.getLsh(), StringUtils.fen2yuan(totalfee), response.getAppId(),
-                    response.getPrivateKey(), response.getNotifyUrl(), response.getBody());
-        } else if ("4".equals(paymode)) {//招行一网通
-            String json = new Gson().toJson(response.getJsonRequestData());
-            waitThirdPay = true;
-            if (YWTUtil.isCMBAppInstalled(this)) {
-                YWTUtil.callCMBApp(this, "jsonRequestData=" + json);
-            } else {
-                Intent intent = new Intent();
-                intent.putExtra("fromtype", 4);
-                intent.putExtra("jsonRequestData", json);
-                startJxActivity(YWTActivity.class, intent);
-            }
-        } else if ("5".equals(paymode)) {//农行
-            if (!BankABCCaller.isBankABCAvaiable(this)) {
-                getUiDelegate().toastShort("没安装农行掌银，或已安装农行掌银版本不支持");
-            }
+        } else {
+            payThirdParty(response, 6, "购买时长券", StringUtils.fen2yuan(totalfee), 4);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (waitThirdPay && !paid && !TextUtils.isEmpty(lsh)) {
-            waitThirdPay = false;
-            showWaitDialog("正在支付，请稍候...");
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    getPayStatue();
-                }
-            }, 2500);
-        }
+        checkThirdPayOnResume();
     }
 
-    private void getPayStatue() {
-        if (isFinishing() || paid) {
-            return;
-        }
-        Map<String, String> map = new HashMap<>();
-        map.put("mobilenum", phoneNumber);
-        map.put("paymode", paymode);
-        map.put("lsh", lsh);
-        requestViewModel.getPayStatue(map).observe(this, new Observer<BaseDto<Object>>() {
-            @Override
-            public void onChanged(BaseDto<Object> baseDto) {
-                if (baseDto.getStatusCode().equals("0")) {
-                    hideWaitDialog();
-                    if ("1".equals(((GetPayStatueResponse) baseDto.getData()).getIs_pay())) {
-                        showPaySuccess();
-                    } else if (!isFinishing()) {
-                        showMessageOkDialog("提示", "支付未完成，请您重新支付!");
-                    }
-                } else if (baseDto.getStatusCode().equals("-1")) {
-                    pleaseCheckKey((BaseResponse) baseDto.getData(), 3, keyManager, new KeyListener() {
-                        @Override
-                        public void typeFZ(int t) {
-                            type = t;
-                        }
-                    });
-                } else {
-                    hideWaitDialog();
-                }
-            }
-        });
-    }
-
-    private void showPaySuccess() {
-        if (paid || isFinishing()) {
-            return;
-        }
-        paid = true;
-        hideWaitDialog();
+    @Override
+    protected void onPaySuccess() {
         BusFactory.getBus().post(new EventCenter<>(367));
         BusFactory.getBus().post(new EventCenter<>(296));
         DialogHelp.getMessageOkDialog(this, "提示", "支付成功", new DialogInterface.OnClickListener() {
@@ -498,6 +393,9 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
         }).setCancelable(false).show();
     }
 
+    /**
+     * 更新key后重发(type)：1 下单，2 算价，3 支付结果
+     */
     @Override
     public void onUpdateKeySuccess() {
         if (type == 1) {
@@ -505,7 +403,7 @@ public class PayDiscountTimeActivity extends PayBaseActivity implements KeyManag
         } else if (type == 2) {
             getPrePayForDiscount();
         } else if (type == 3) {
-            getPayStatue();
+            checkPayStatue();
         }
     }
 
