@@ -167,7 +167,7 @@ public class CarCouponListAdapter extends SimpleRecAdapter<DiscountInfoItem, Car
         @BindView(R.id.tv_coupon_free)
         TextView tvCouponFree;//免费
         @BindView(R.id.rl_coupon_free)
-        AutoRelativeLayout rlCouponFree;//优惠券免费
+        AutoLinearLayout rlCouponFree;//优惠券免费
         @BindView(R.id.coupon_price)
         TextView couponPrice;//价格
         @BindView(R.id.coupon_dw)
