@@ -47,7 +47,35 @@ public abstract class BaseActivity1 extends BaseActivity {
     protected void onBeforeSetContentLayout() {
         super.onBeforeSetContentLayout();
         // initData, which runs after the content is set, already uses the view model.
-        initViewModel();
+        ViewModel viewModel = initViewModel();
+        if (viewModel instanceof IViewModelAction) {
+            ((IViewModelAction) viewModel).getActionLiveData().observe(this, this::onViewModelAction);
+        }
+    }
+
+    /** Does what the view model's repository asks of the screen: loading, toast, tip dialog, finish. */
+    protected void onViewModelAction(BaseActionEvent event) {
+        switch (event.getAction()) {
+            case BaseActionEvent.SHOW_LOADING_DIALOG:
+                showWaitDialog(TextUtils.isEmpty(event.getMessage()) ? "加载中..." : event.getMessage());
+                break;
+            case BaseActionEvent.DISMISS_LOADING_DIALOG:
+                hideWaitDialog();
+                break;
+            case BaseActionEvent.SHOW_TOAST:
+                getUiDelegate().toastShort(event.getMessage());
+                break;
+            case BaseActionEvent.FINISH_WITH_RESULT_OK:
+                setResult(RESULT_OK);
+            case BaseActionEvent.FINISH:
+                finish();
+                break;
+            case BaseActionEvent.SHOW_DIALOG:
+                hideWaitDialog();
+            case BaseActionEvent.SHOW_DIALOGONLY:
+                showMessageOkDialog("提示", event.getMessage());
+                break;
+        }
     }
 
     /**
@@ -75,8 +103,8 @@ public abstract class BaseActivity1 extends BaseActivity {
                 showUpdateDialog(response.getDescription(), getUserMobile());
                 break;
             default:
+                // the repository has shown the server's message
                 hideWaitDialog();
-                showDescription(response);
                 break;
         }
     }
@@ -102,14 +130,7 @@ public abstract class BaseActivity1 extends BaseActivity {
                 break;
             default:
                 listener.Errorcode0();
-                showDescription(response);
                 break;
-        }
-    }
-
-    private void showDescription(BaseResponse response) {
-        if (!TextUtils.isEmpty(response.getDescription())) {
-            getUiDelegate().toastShort(response.getDescription());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zenvetia.zspark.base;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,8 +36,37 @@ public abstract class BaseLazyFragment1 extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         // initData, which runs when the content is set up, already uses the view model.
-        initViewModel();
+        ViewModel viewModel = initViewModel();
+        if (viewModel instanceof IViewModelAction) {
+            ((IViewModelAction) viewModel).getActionLiveData().removeObservers(this);
+            ((IViewModelAction) viewModel).getActionLiveData().observe(this, this::onViewModelAction);
+        }
         super.onCreateViewLazy(savedInstanceState);
+    }
+
+    /** See BaseActivity1.onViewModelAction. */
+    protected void onViewModelAction(BaseActionEvent event) {
+        switch (event.getAction()) {
+            case BaseActionEvent.SHOW_LOADING_DIALOG:
+                showWaitDialog(TextUtils.isEmpty(event.getMessage()) ? "加载中..." : event.getMessage());
+                break;
+            case BaseActionEvent.DISMISS_LOADING_DIALOG:
+                hideWaitDialog();
+                break;
+            case BaseActionEvent.SHOW_TOAST:
+                getUiDelegate().toastShort(event.getMessage());
+                break;
+            case BaseActionEvent.FINISH_WITH_RESULT_OK:
+                getActivity().setResult(Activity.RESULT_OK);
+            case BaseActionEvent.FINISH:
+                getActivity().finish();
+                break;
+            case BaseActionEvent.SHOW_DIALOG:
+                hideWaitDialog();
+            case BaseActionEvent.SHOW_DIALOGONLY:
+                showMessageOkDialog("提示", event.getMessage());
+                break;
+        }
     }
 
     /** See BaseActivity1.pleaseCheckKey: 1 new key, 2 log in again, 3 update, else the message. */
@@ -60,8 +90,8 @@ public abstract class BaseLazyFragment1 extends BaseLazyFragment {
                 showUpdateDialog(response.getDescription(), getUserMobile());
                 break;
             default:
+                // the repository has shown the server's message
                 hideWaitDialog();
-                showDescription(response);
                 break;
         }
     }
@@ -83,14 +113,7 @@ public abstract class BaseLazyFragment1 extends BaseLazyFragment {
                 break;
             default:
                 listener.Errorcode0();
-                showDescription(response);
                 break;
-        }
-    }
-
-    private void showDescription(BaseResponse response) {
-        if (!TextUtils.isEmpty(response.getDescription())) {
-            getUiDelegate().toastShort(response.getDescription());
         }
     }
 
