@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zenvetia.zspark.common.Global;
 import com.zenvetia.zspark.testing.Await;
+import com.zenvetia.zspark.testing.Backend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,27 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.FakeParkServer;
-
 /** The repositories' actions (loading, tip dialog) reach the screen through its view model. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelActionTest {
 
     private static final String PHONE = "13800138000";
-    private FakeParkServer server;
+    private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        server = FakeParkServer.start();
-        Global.ip = server.host();
-        Global.port = String.valueOf(server.port());
-        Global.sessionid = -1;
-        Global.key = "YOUR_DES_KEY";
+        backend = Backend.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        backend.stop();
     }
 
     private static String shownTip() {
@@ -62,7 +56,7 @@ public class ViewModelActionTest {
         Await.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shownTip());
         ShadowToast.reset();
-        login.etVcode.setText("000000".equals(server.lastSmsCode(PHONE)) ? "111111" : "000000");
+        login.etVcode.setText("000000".equals(backend.server.lastSmsCode(PHONE)) ? "111111" : "000000");
         login.cbLogin.setChecked(true);
         login.btLogin.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
