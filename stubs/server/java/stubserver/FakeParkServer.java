@@ -73,6 +73,7 @@ public class FakeParkServer {
         AccountOps.register(this);
         HomeOps.register(this);
         VehicleOps.register(this);
+        PayOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */

@@ -86,6 +86,9 @@ public class ParkState {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final List<Vehicle> vehicles = new ArrayList<>();
     final Map<Integer, Session> sessions = new HashMap<>();
+    /** Orders by order number (lsh), and the accounts' transactions, oldest first (PayOps). */
+    final Map<String, PayOps.Order> orders = new LinkedHashMap<>();
+    final List<PayOps.Trans> trans = new ArrayList<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
