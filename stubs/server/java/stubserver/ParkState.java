@@ -56,6 +56,35 @@ public class ParkState {
         public transient User owner;
     }
 
+    /**
+     * A coupon an account holds, serialised as the app's TicketInfoItem. couponstate: "0" usable,
+     * "1" used, "2" expired (its end date has passed); see {@link #couponState}.
+     */
+    public static class UserCoupon {
+        public int couponid;
+        public String title;
+        public String discountkind;
+        public String discounttype;
+        public String usage_mode;
+        public int amount;
+        public int exceedamount;
+        public String couponinfo;
+        public String parkpotid;
+        public String parkpotname;
+        public String startdate;
+        public String enddate;
+        public String enddatestr;
+        public String usetimestr;
+        public String couponstate = "0";
+        public String hphm;
+        public String hpzl;
+        public String extid;
+        public int days;
+        /** The seed coupon (discountid) it was made from. */
+        public transient int discountid;
+        public transient User owner;
+    }
+
     public static class Session {
         public final int id;
         public final User user;
@@ -89,6 +118,8 @@ public class ParkState {
     /** Orders by order number (lsh), and the accounts' transactions, oldest first (PayOps). */
     final Map<String, PayOps.Order> orders = new LinkedHashMap<>();
     final List<PayOps.Trans> trans = new ArrayList<>();
+    /** The coupons the accounts hold, in the order they were given. */
+    public final List<UserCoupon> userCoupons = new ArrayList<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -214,5 +245,52 @@ public class ParkState {
         v.owner = owner;
         vehicles.add(v);
         return v;
+    }
+
+    /** Gives the user a coupon of the seed's kind (a seed coupon, by its fields). */
+    UserCoupon giveCoupon(User user, com.google.gson.JsonObject kind) {
+        UserCoupon c = new UserCoupon();
+        c.couponid = userCoupons.size() + 1;
+        c.discountid = kind.get("discountid").getAsInt();
+        c.title = kind.get("title").getAsString();
+        c.discountkind = kind.get("discountkind").getAsString();
+        c.discounttype = kind.get("discounttype").getAsString();
+        c.usage_mode = kind.get("usage_mode").getAsString();
+        c.amount = kind.get("discountamount").getAsInt();
+        c.exceedamount = kind.get("fullcutamount").getAsInt();
+        c.couponinfo = kind.get("discountinfo").getAsString();
+        c.parkpotname = kind.get("parkpotname").getAsString();
+        c.parkpotid = kind.has("parkpotid") ? kind.get("parkpotid").getAsString() : "";
+        c.startdate = kind.get("startdatestr").getAsString();
+        c.enddate = kind.get("enddatestr").getAsString();
+        c.enddatestr = c.enddate;
+        c.owner = user;
+        userCoupons.add(c);
+        return c;
+    }
+
+    /** The coupon's state today: "1" once used, "2" after its end date, else "0" usable. */
+    static String couponState(UserCoupon c) {
+        if (!"1".equals(c.couponstate)) {
+            c.couponstate = c.enddate.compareTo(LocalDateTime.now().toLocalDate().toString()) < 0 ? "2" : "0";
+        }
+        return c.couponstate;
+    }
+
+    /** The user's coupons in the state ("0", "1" or "2"). */
+    List<UserCoupon> couponsOf(User user, String state) {
+        List<UserCoupon> list = new ArrayList<>();
+        for (UserCoupon c : userCoupons) {
+            if (c.owner == user && couponState(c).equals(state)) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** Uses the coupon up now. */
+    void useCoupon(UserCoupon c) {
+        c.couponstate = "1";
+        c.usetimestr = now();
     }
 }
