@@ -76,7 +76,7 @@ final class AccountOps {
         server.register("getKey", false, r -> {
             ParkState.User user = st.users.get(r.param("mobilenum"));
             if (user == null || user.loginPin == null || !user.loginPin.equals(r.param("pin"))) {
-                throw new OpError(2, "登录已失效,请重新登录");
+                throw new OpError(2, "登录已失效");
             }
             ParkState.Session s = st.currentSession(user);
             if (s != null && s.id == r.sessionid) {

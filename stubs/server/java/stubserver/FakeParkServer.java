@@ -74,6 +74,7 @@ public class FakeParkServer {
         HomeOps.register(this);
         VehicleOps.register(this);
         PayOps.register(this);
+        AppOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */
@@ -90,6 +91,7 @@ public class FakeParkServer {
             http.createContext(path, this::service);
         }
         http.createContext(MAINTAIN, this::maintain);
+        http.createContext(AppOps.DOWNLOAD, ex -> AppOps.download(this, ex));
         http.start();
     }
 
@@ -132,6 +134,26 @@ public class FakeParkServer {
     public void setMaintenance(String info) {
         synchronized (state) {
             state.maintenance = info;
+        }
+    }
+
+    /** Makes every session key issued so far stale, as when its lifetime has passed: errorcode 1 until getKey. */
+    public void expireKeys() {
+        synchronized (state) {
+            for (ParkState.Session s : state.sessions.values()) {
+                s.keyIssuedAt = 0;
+            }
+        }
+    }
+
+    /** The text of each crash log the app uploaded, oldest first. */
+    public List<String> crashLogs() {
+        synchronized (state) {
+            List<String> logs = new ArrayList<>();
+            for (Request.Upload f : state.crashLogs) {
+                logs.add(new String(f.bytes, StandardCharsets.UTF_8));
+            }
+            return logs;
         }
     }
 
@@ -202,7 +224,7 @@ public class FakeParkServer {
                 if (request.sessionid > 0) {
                     ParkState.Session s = state.sessions.get(request.sessionid);
                     if (s == null) {
-                        throw new OpError(2, "登录已失效,请重新登录");
+                        throw new OpError(2, "登录已失效");
                     }
                     if (state.keyStale(s)) {
                         throw new OpError(1, "SESSION已失效");
@@ -210,7 +232,7 @@ public class FakeParkServer {
                     request.session = s;
                     key = s.key;
                 } else if (entry.needsLogin) {
-                    throw new OpError(2, "请先登录");
+                    throw new OpError(2, "未登录");
                 }
             }
             Reply reply = entry.op.handle(request);

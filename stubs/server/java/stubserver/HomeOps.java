@@ -22,7 +22,7 @@ final class HomeOps {
             if (latest == null || version.isEmpty() || compareVersions(version, latest.version) >= 0) {
                 return Reply.none("已是最新版本");
             }
-            return Reply.data(latest, "发现新版本");
+            return Reply.data(AppOps.release(server, latest), "发现新版本");
         });
 
         // {mobilenum, mmodule, regioncode} -> IndexListResponse: banners, notices and settings.

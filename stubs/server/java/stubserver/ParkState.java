@@ -96,6 +96,8 @@ public class ParkState {
     private int nextAccountId = 1;
     long keyLifetimeMillis = 2 * 60 * 60 * 1000L;
     String maintenance;
+    /** The crash logs the app uploaded (AppOps). */
+    final List<Request.Upload> crashLogs = new ArrayList<>();
 
     ParkState(Seed seed) {
         this.seed = seed;

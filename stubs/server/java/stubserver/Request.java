@@ -55,7 +55,7 @@ public final class Request {
     /** The logged-in user of this request; errorcode 2 when there is none. */
     public ParkState.User user() throws OpError {
         if (session == null) {
-            throw new OpError(2, "请先登录");
+            throw new OpError(2, "未登录");
         }
         return session.user;
     }

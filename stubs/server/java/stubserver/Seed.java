@@ -27,7 +27,7 @@ public class Seed {
         public String zfb_lanunch_zfbtczs_plugin;
     }
 
-    /** The newest app release, as VersionInfoResponse: version, url, filesize (KB), perversion. */
+    /** The newest app release, as VersionInfoResponse: version, url (its package's path on this server), filesize (KB), perversion. */
     public static class Version {
         public String version;
         public String url;

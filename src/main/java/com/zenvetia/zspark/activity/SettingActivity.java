@@ -212,6 +212,14 @@ public class SettingActivity extends BaseActivity1 implements KeyManager.UpdateK
         checkVersion(phoneNumber);
     }
 
+    /** Asked when a newer version is there, before its dialog: the check has answered. */
+    @Override
+    public boolean NeedUpDate() {
+        hideWaitDialog();
+        checkingVersion = false;
+        return true;
+    }
+
     @Override
     public void UnNeedUpDate() {
         hideWaitDialog();

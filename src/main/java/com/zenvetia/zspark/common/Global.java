@@ -12,7 +12,7 @@ public class Global {
     public static int sessionid = -1;
 
     /** The session key that replies are decoded with; the fixed default key when logged out. */
-    public static String key;
+    public static String key = "YOUR_DES_KEY";
 
     /** The server's time, as the last login or re-key reply gave it. */
     public static String servertime;

@@ -1,5 +1,8 @@
 package com.zenvetia.zspark.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cm.retrofit2.converter.file.body.ProgressResponseListener;
 
 import java.io.File;
@@ -46,6 +49,8 @@ public class ServiceGenerator {
                 .baseUrl(RetrofitUtil.getBaseUrl())
                 .client(client)
                 .addConverterFactory(new FileConverterFactory())
+                // The callers show their dialogs from the answer, so it arrives on the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(serviceClass);
     }
