@@ -74,6 +74,7 @@ public class FakeParkServer {
         HomeOps.register(this);
         VehicleOps.register(this);
         PayOps.register(this);
+        ChargeOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */
@@ -125,6 +126,13 @@ public class FakeParkServer {
     public String lastSmsCode(String phone) {
         synchronized (state) {
             return state.lastCode(phone);
+        }
+    }
+
+    /** Moves the server's clock on, as if that much time had passed: charging sessions grow and stop by it. */
+    public void passTime(Duration duration) {
+        synchronized (state) {
+            state.clockOffsetMillis += duration.toMillis();
         }
     }
 

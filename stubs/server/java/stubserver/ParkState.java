@@ -96,6 +96,8 @@ public class ParkState {
     private int nextAccountId = 1;
     long keyLifetimeMillis = 2 * 60 * 60 * 1000L;
     String maintenance;
+    /** How far the server's clock runs ahead of the machine's (FakeParkServer.passTime). */
+    long clockOffsetMillis;
 
     ParkState(Seed seed) {
         this.seed = seed;
@@ -104,6 +106,11 @@ public class ParkState {
 
     static String now() {
         return LocalDateTime.now().format(TIME);
+    }
+
+    /** The server's clock, in epoch milliseconds: what charging sessions are timed by. */
+    long clockMillis() {
+        return System.currentTimeMillis() + clockOffsetMillis;
     }
 
     static void checkPhone(String phone) throws OpError {

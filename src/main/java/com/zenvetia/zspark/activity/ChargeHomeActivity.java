@@ -847,6 +847,7 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 
 					}
 					slSignal = 2;//请求成功
+					mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_NEARCHARGE));
 				} else if (objectBaseDto.getStatusCode().equals("-1")) {
 					// Status "-1" means the key check failed. The retry type 2 stored through
 					// typeFZ makes onUpdateKeySuccess repeat this station query after the key is
@@ -857,6 +858,7 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 								public void Errorcode0() {
 									hideWaitDialog();
 									slSignal = 3;
+									mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_NEARCHARGE));
 								}
 
 								@Override

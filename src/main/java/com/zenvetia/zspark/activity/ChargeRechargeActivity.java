@@ -527,7 +527,7 @@ public class ChargeRechargeActivity extends PayBaseActivity implements KeyManage
         }
         Map<String, String> map = new HashMap<>();
         map.put("mobilenum", phoneNumber);
-        map.put("totalfee", "0.01");
+        map.put("totalfee", regMoney + "");
         map.put("paymode", paymode);
         map.put("optunitid", optunitid + "");
         map.put("is_installed", isInstalled + "");

@@ -111,6 +111,8 @@ public class ChargeSearchActivity extends BaseActivity1 implements MyLocationMan
         initToolbar();
 
         phoneNumber = getUserMobile();
+        keyManager = getParkApp().getKeyManager();
+        keyManager.setonKeyListener(this);
         mMarkerManager = MarkerManager.getInstance(this);
         isLocationFail = false;
         if (getParkApp().getLocationManager() == null) {

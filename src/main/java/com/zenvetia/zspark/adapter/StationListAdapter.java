@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.zenvetia.zspark.R;
 import com.zenvetia.zspark.model.StationInfo;
 import com.zenvetia.zspark.utils.KnifeKit;
+import com.zenvetia.zspark.utils.StringUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
@@ -57,8 +58,22 @@ public class StationListAdapter extends
 
 
 	@Override
-	protected void convert(ViewHolder hodler, StationInfo item, int position) {
-		
+	protected void convert(ViewHolder hodler, final StationInfo item, final int position) {
+		// The same texts as the station panel of the charging map.
+		hodler.tvChargename.setText(item.getStation_name());
+		hodler.tvChargeStatus.setText("空闲：" + Math.max(0, item.getFreecount()));
+		hodler.tvChargingCount.setText("在充：" + Math.max(0, item.getTotalparklotcount() - item.getFreecount()));
+		hodler.tvChargeFy.setText("停车场：" + item.getParkpotname_ev());
+		hodler.tvChargeAddress.setText(item.getStation_address());
+		hodler.tvDistance.setText(StringUtils.getDistance(item.getDistance()));
+		hodler.llLaunchNavi.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (widgetClick != null) {
+					widgetClick.onNaviClick(item, position);
+				}
+			}
+		});
 	}
 
 	@Override
