@@ -75,6 +75,7 @@ public class FakeParkServer {
         VehicleOps.register(this);
         PayOps.register(this);
         AppOps.register(this);
+        ChargeOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */
@@ -127,6 +128,13 @@ public class FakeParkServer {
     public String lastSmsCode(String phone) {
         synchronized (state) {
             return state.lastCode(phone);
+        }
+    }
+
+    /** Moves the server's clock on, as if that much time had passed: charging sessions grow and stop by it. */
+    public void passTime(Duration duration) {
+        synchronized (state) {
+            state.clockOffsetMillis += duration.toMillis();
         }
     }
 

@@ -129,6 +129,8 @@ public class ParkState {
     String maintenance;
     /** The crash logs the app uploaded (AppOps). */
     final List<Request.Upload> crashLogs = new ArrayList<>();
+    /** How far the server's clock runs ahead of the machine's (FakeParkServer.passTime). */
+    long clockOffsetMillis;
 
     ParkState(Seed seed) {
         this.seed = seed;
@@ -137,6 +139,11 @@ public class ParkState {
 
     static String now() {
         return LocalDateTime.now().format(TIME);
+    }
+
+    /** The server's clock, in epoch milliseconds: what charging sessions are timed by. */
+    long clockMillis() {
+        return System.currentTimeMillis() + clockOffsetMillis;
     }
 
     static void checkPhone(String phone) throws OpError {
