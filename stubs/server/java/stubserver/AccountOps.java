@@ -87,8 +87,11 @@ final class AccountOps {
             return Reply.data(logData(s, "", ""));
         });
 
-        // {mobilenum} -> UserBean of the logged-in user.
-        server.register("getAccountInfo", true, r -> Reply.data(r.user()));
+        // {mobilenum} -> UserBean of the logged-in user, couponnum its usable coupons.
+        server.register("getAccountInfo", true, r -> {
+            r.user().couponnum = st.couponsOf(r.user(), "0").size();
+            return Reply.data(r.user());
+        });
 
         // Ends the session; getKey no longer renews it.
         server.register("logout", true, r -> {

@@ -74,6 +74,8 @@ public class FakeParkServer {
         HomeOps.register(this);
         VehicleOps.register(this);
         PayOps.register(this);
+        WalletOps.register(this);
+        CouponOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */

@@ -261,9 +261,11 @@ public class ParkState {
         c.couponinfo = kind.get("discountinfo").getAsString();
         c.parkpotname = kind.get("parkpotname").getAsString();
         c.parkpotid = kind.has("parkpotid") ? kind.get("parkpotid").getAsString() : "";
-        c.startdate = kind.get("startdatestr").getAsString();
-        c.enddate = kind.get("enddatestr").getAsString();
-        c.enddatestr = c.enddate;
+        // The app reads startdate and enddate as yyyyMMdd, enddatestr as yyyy-MM-dd.
+        c.enddatestr = kind.get("enddatestr").getAsString();
+        c.startdate = kind.get("startdatestr").getAsString().replace("-", "");
+        c.enddate = c.enddatestr.replace("-", "");
+        c.extid = c.parkpotid;
         c.owner = user;
         userCoupons.add(c);
         return c;
@@ -272,7 +274,7 @@ public class ParkState {
     /** The coupon's state today: "1" once used, "2" after its end date, else "0" usable. */
     static String couponState(UserCoupon c) {
         if (!"1".equals(c.couponstate)) {
-            c.couponstate = c.enddate.compareTo(LocalDateTime.now().toLocalDate().toString()) < 0 ? "2" : "0";
+            c.couponstate = c.enddate.compareTo(LocalDateTime.now().format(DateTimeFormatter.BASIC_ISO_DATE)) < 0 ? "2" : "0";
         }
         return c.couponstate;
     }

@@ -96,8 +96,8 @@ final class PayOps {
                        String detail, String lsh) {
         LocalDateTime now = LocalDateTime.now();
         Trans t = new Trans();
-        t.transdate = now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
-        t.transtime = now.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+        t.transdate = now.format(DateTimeFormatter.BASIC_ISO_DATE);
+        t.transtime = now.format(DateTimeFormatter.ofPattern("HHmmss"));
         t.transtimestr = now.format(ParkState.TIME);
         t.transmoney = amount;
         t.transtype = transtype;

@@ -93,7 +93,8 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * Records the page just loaded and the number of pages. On the last page the load-more footer
+     * Records the page just loaded and the number of pages, and shows the list when it holds
+     * items (an empty one keeps the state view its caller chose). On the last page the load-more footer
      * is told that loading is over (and whether the list is empty); before it, reaching the end of
      * the list asks the listener for the next page.
      */
@@ -101,7 +102,7 @@ public class XRecyclerView extends RecyclerView {
         this.currentPage = currentPage;
         this.totalPage = totalPage;
         loadingMore = false;
-        if (contentLayout != null) {
+        if (contentLayout != null && wrapAdapter != null && wrapAdapter.inner.getItemCount() > 0) {
             contentLayout.showContent();
         }
         if (loadMoreUIHandler != null && currentPage >= totalPage) {

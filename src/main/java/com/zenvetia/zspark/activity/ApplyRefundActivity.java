@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -224,6 +225,25 @@ public class ApplyRefundActivity extends BaseActivity1 implements KeyManager.Upd
     @OnClick(R.id.bt_refund)
     public void btnRefund() {
         closeKeyboard();
+        // The shown fields of the chosen way back are required; the request is sent as one text.
+        EditText[] fields = {spinnerBank.getEditText(), etBankCard, etBankName, etAlipayAccount, etWxpayAccount, etUserName, etBankPhone, etMoney};
+        String[] names = {"银行", "银行卡号", "开户行", "支付宝账号", "微信账号", "真实姓名", "手机号码", "退款金额"};
+        StringBuilder refund = new StringBuilder("退费申请，退款方式：").append(cbPayZfb.isChecked() ? "支付宝" : cbPayWx.isChecked() ? "微信" : "银行卡");
+        for (int i = 0; i < fields.length; i++) {
+            View shown = i == 0 ? spinnerBank : fields[i];
+            if (shown.getVisibility() == View.VISIBLE) {
+                String value = fields[i].getText().toString().trim();
+                if (value.isEmpty()) {
+                    getUiDelegate().toastShort("请填写" + names[i]);
+                    fields[i].requestFocus();
+                    return;
+                }
+                refund.append("，").append(names[i]).append("：").append(value);
+            }
+        }
+        content = refund.toString();
+        showWaitDialog("正在提交...");
+        uploadSuggest();
     }
 
     @Override
