@@ -1,6 +1,6 @@
 package stubserver;
 
-/** Money from outside the app, for tests: what a bank reports, what the account already holds. */
+/** Money for tests: what the account already holds (a third party's payment: ThirdParty). */
 public final class Funds {
 
     private Funds() {
@@ -16,19 +16,6 @@ public final class Funds {
     public static int balance(FakeParkServer server, String phone) {
         synchronized (server.state()) {
             return server.state().users.get(phone).sysbalance;
-        }
-    }
-
-    /** The third party reports the user's last order paid, as its notice to the backend would. */
-    public static void thirdPartyPaysLastOrder(FakeParkServer server, String phone) {
-        synchronized (server.state()) {
-            PayOps.Order last = null;
-            for (PayOps.Order o : server.state().orders.values()) {
-                if (o.user.mobilenum.equals(phone)) {
-                    last = o;
-                }
-            }
-            PayOps.paid(server.state(), last);
         }
     }
 }

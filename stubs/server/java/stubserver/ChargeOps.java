@@ -415,15 +415,9 @@ final class ChargeOps {
             return Reply.data(PayOps.payResponse(o));
         });
 
-        // {mobilenum, type "1"} -> BalanceRefundDataResponse {state "1", refundMoney}: the whole account
-        // balance and every charging wallet go back to where they were paid from.
-        server.register("balanceRefund", true, r -> {
-            ParkState.User user = r.user();
-            int total = user.sysbalance;
-            if (user.sysbalance > 0) {
-                PayOps.record(st, user, user.sysbalance, "3", "1", "余额退款", null);
-                user.sysbalance = 0;
-            }
+        // The balance refund (WalletOps' balanceRefund) also sends every charging wallet back.
+        st.chargingWalletRefund = user -> {
+            int total = 0;
             for (Station s : stations) {
                 Integer balance = wallets.remove(key(user, s.optunitid));
                 if (balance != null && balance > 0) {
@@ -431,14 +425,8 @@ final class ChargeOps {
                     record(user, s.optunitid, balance, "3", "", s.walletname + "退款", null);
                 }
             }
-            if (total == 0) {
-                throw OpError.fail("暂无可退款的余额");
-            }
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("state", "1");
-            out.put("refundMoney", total);
-            return Reply.data(out);
-        });
+            return total;
+        };
 
         // {mobilenum, pagenum, pagesize, transtype ("" all), starttime, endtime (yyyy-MM-dd), optunitid}
         // -> GetAccountOptunitTransListResponse: the charging wallet's lines, newest first.

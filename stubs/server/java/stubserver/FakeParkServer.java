@@ -76,6 +76,8 @@ public class FakeParkServer {
         PayOps.register(this);
         AppOps.register(this);
         ChargeOps.register(this);
+        WalletOps.register(this);
+        CouponOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */

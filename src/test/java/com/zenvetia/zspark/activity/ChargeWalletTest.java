@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.List;
 
 import stubserver.Funds;
+import stubserver.ThirdParty;
 
 /** The charging wallet of an operating unit, its statement, and the charging records. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class ChargeWalletTest {
         controller.pause().resume();
         Await.until(() -> "0".equals(recharge.tvBalanceValue.getText().toString()));
 
-        Funds.thirdPartyPaysLastOrder(backend.server, PHONE);
+        ThirdParty.paysLastOrder(backend.server, PHONE);
         controller.pause().resume();
         Await.until(() -> "100".equals(recharge.tvBalanceValue.getText().toString()));
 

@@ -7,10 +7,13 @@ import com.zenvetia.zspark.bean.BaseDto;
 import com.zenvetia.zspark.common.Global;
 import com.zenvetia.zspark.model.LogDataResponse;
 import com.zenvetia.zspark.repository.LoginRepository;
+import com.zenvetia.zspark.utils.ButtonUtils;
 import com.zenvetia.zspark.utils.SharedPref;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
 import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -21,7 +24,9 @@ import stubserver.FakeParkServer;
 /**
  * The backend stand-in for one test: started in-process, the app pointed at it through its own
  * setting (SharedPref ip/port, read by ZSParkApp.initAppData), logged out; logIn keeps a session as
- * LoginActivity does. The settings and session of an earlier test in the same JVM are dropped.
+ * LoginActivity does. What an earlier test in the same JVM left in static state, and a phone
+ * wouldn't keep, is dropped: the settings and the session, ButterKnife's and ButtonUtils' guards
+ * against a second tap (ButterKnife's is lifted by a message that an earlier test's looper dropped).
  */
 public final class Backend {
 
@@ -32,9 +37,10 @@ public final class Backend {
     }
 
     public static Backend start() throws Exception {
-        Field instance = SharedPref.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        setStatic(SharedPref.class, "instance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(ButtonUtils.class, "lastClickTime", 0L);
+        setStatic(ButtonUtils.class, "lastButtonId", -1);
         FakeParkServer server = FakeParkServer.start();
         ZSParkApp app = (ZSParkApp) RuntimeEnvironment.getApplication();
         SharedPref.getInstance(app).putString("ip", server.host());
@@ -63,6 +69,12 @@ public final class Backend {
         pref.putBoolean("logined", true);
         ZSParkApp.getInstance().getMyUserBeanManager().storeMineMobile(app, phone);
         pref.putString("verCode", pin);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public void stop() {
