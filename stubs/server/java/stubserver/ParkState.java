@@ -56,6 +56,20 @@ public class ParkState {
         public transient User owner;
     }
 
+    /**
+     * What a user sent for the backend's staff to check by hand: a licence photo for an owner
+     * certification ("auth"), a bind by licence ("bind") or an appeal for a plate bound by someone
+     * else ("appeal", with the photo or with an SMS code). It waits: nobody checks it here.
+     */
+    public static class Verification {
+        public String kind;
+        public String hpzl;
+        public String hphm;
+        public String time;
+        public transient User user;
+        public transient byte[] photo;
+    }
+
     public static class Session {
         public final int id;
         public final User user;
@@ -89,6 +103,8 @@ public class ParkState {
     /** Orders by order number (lsh), and the accounts' transactions, oldest first (PayOps). */
     final Map<String, PayOps.Order> orders = new LinkedHashMap<>();
     final List<PayOps.Trans> trans = new ArrayList<>();
+    /** Licence photos and appeals waiting for the staff, oldest first (VehicleOps). */
+    public final List<Verification> verifications = new ArrayList<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();

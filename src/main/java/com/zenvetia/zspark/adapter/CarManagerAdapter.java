@@ -111,6 +111,12 @@ public class CarManagerAdapter extends SimpleRecAdapter<VehicleInfo, CarManagerA
             }
         });
         holder.tvVehicleHphm.setText(item.getHphm());
+        // The row opens the car's contracts (SignManagerActivity).
+        holder.itemView.setOnClickListener(v -> {
+            if (widgetClick != null) {
+                widgetClick.onSignManager(item, position);
+            }
+        });
 
         // Only "1" shows the switch as on. Any other value shows it off.
         if (item.getIsautopay().equals("1"))
