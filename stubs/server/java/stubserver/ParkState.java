@@ -85,6 +85,20 @@ public class ParkState {
         public transient User owner;
     }
 
+    /**
+     * What a user sent for the backend's staff to check by hand: a licence photo for an owner
+     * certification ("auth"), a bind by licence ("bind") or an appeal for a plate bound by someone
+     * else ("appeal", with the photo or with an SMS code). It waits: nobody checks it here.
+     */
+    public static class Verification {
+        public String kind;
+        public String hpzl;
+        public String hphm;
+        public String time;
+        public transient User user;
+        public transient byte[] photo;
+    }
+
     public static class Session {
         public final int id;
         public final User user;
@@ -120,6 +134,8 @@ public class ParkState {
     final List<PayOps.Trans> trans = new ArrayList<>();
     /** The coupons the accounts hold, in the order they were given. */
     public final List<UserCoupon> userCoupons = new ArrayList<>();
+    /** Licence photos and appeals waiting for the staff, oldest first (VehicleOps). */
+    public final List<Verification> verifications = new ArrayList<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();

@@ -17,6 +17,7 @@ import com.zenvetia.zspark.R;
 import com.zenvetia.zspark.model.GetEvBusinessInfoResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.Screens;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
 import org.junit.After;
@@ -85,7 +86,7 @@ public class ChargeWalletTest {
         assertTrue(lines.contains("充电消费"));
 
         shadowOf(Looper.getMainLooper()).idle();
-        recharge.tvRefund.performClick();
+        Screens.tap(recharge.tvRefund);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> "退款成功!".equals(ShadowToast.getTextOfLatestToast()));
         Await.until(() -> "0".equals(recharge.tvBalanceValue.getText().toString()));
