@@ -83,6 +83,8 @@ public class Seed {
     public List<JsonObject> timeTickets = new ArrayList<>();
     public List<JsonObject> coupons = new ArrayList<>();
     public List<JsonObject> activities = new ArrayList<>();
+    /** Accounts that exist from the start, with their points history and credit repairs (UserCentreOps). */
+    public List<JsonObject> accounts = new ArrayList<>();
 
     static Seed load() {
         InputStream in = Seed.class.getResourceAsStream(RESOURCE);

@@ -284,10 +284,25 @@ public class SettingActivity extends BaseActivity1 implements KeyManager.UpdateK
                         showMessageOkDialog("提示", response.getError_msg());
                     }
                 } else if (baseDto.getStatusCode().equals("-1")) {
-                    pleaseCheckKey((BaseResponse) baseDto.getData(), 2, keyManager, new KeyListener() {
+                    // The repository shows nothing for a refusal of this call: its words are shown here.
+                    final BaseResponse response = (BaseResponse) baseDto.getData();
+                    pleaseCheckKey(response, 2, new KeyListener1() {
+                        @Override
+                        public void Errorcode0() {
+                            hideWaitDialog();
+                            showMessageOkDialog("提示", response.getDescription());
+                        }
+
                         @Override
                         public void typeFZ(int t) {
                             type = t;
+                            keyManager.locAndKey();
+                        }
+
+                        @Override
+                        public void Errorcode2() {
+                            hideWaitDialog();
+                            showReLoginDialog(response.getDescription());
                         }
                     });
                 } else {

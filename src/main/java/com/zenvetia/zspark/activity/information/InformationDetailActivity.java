@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 资讯详情：extra "NewInfo"。可点赞(updateNews type 1，每人一次)和分享(成功后 updateNews type 2)。
+ * 资讯详情：extra "NewInfo"。可点赞(updateNews type 1，再点一次 type 0 取消)和分享(成功后 updateNews type 2)。
  */
 public class InformationDetailActivity extends BaseActivity1 {
     @BindView(R.id.title)
@@ -171,10 +171,11 @@ public class InformationDetailActivity extends BaseActivity1 {
             @Override
             public void onChanged(BaseDto<Object> baseDto) {
                 if (baseDto.getStatusCode().equals("0")) {
-                    if ("1".equals(type)) {
-                        isGood = true;
-                        ivZan.setImageResource(android.R.drawable.star_big_on);
-                        tvZanNum.setText(++goodnum + "");
+                    if ("1".equals(type) || "0".equals(type)) {
+                        isGood = "1".equals(type);
+                        ivZan.setImageResource(isGood ? android.R.drawable.star_big_on : android.R.drawable.star_big_off);
+                        goodnum += isGood ? 1 : -1;
+                        tvZanNum.setText(goodnum + "");
                     } else {
                         tvShareNum.setText(++sharenum + "");
                     }
@@ -189,11 +190,7 @@ public class InformationDetailActivity extends BaseActivity1 {
             return;
         }
         if (view.getId() == R.id.ll_ZanInformation) {
-            if (isGood) {
-                getUiDelegate().toastShort("您已经点过赞了");
-            } else {
-                updateNews("1");
-            }
+            updateNews(isGood ? "0" : "1");
         } else if (view.getId() == R.id.ll_ShareInformation) {
             share();
         }
