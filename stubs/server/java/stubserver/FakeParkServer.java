@@ -78,6 +78,7 @@ public class FakeParkServer {
         ChargeOps.register(this);
         WalletOps.register(this);
         CouponOps.register(this);
+        UserCentreOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */

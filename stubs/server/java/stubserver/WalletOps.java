@@ -56,7 +56,6 @@ final class WalletOps {
 
     static void register(FakeParkServer server) {
         ParkState st = server.state();
-        List<Map<String, Object>> suggestions = new ArrayList<>();
 
         // {mobilenum, totalfee (fen), paymode, [is_trade]} -> PayResponse of a recharge order;
         // once paid, the balance grows by totalfee.
@@ -120,17 +119,6 @@ final class WalletOps {
                 }
             }
             return Reply.data(page(mine, r));
-        });
-
-        // {mobilenum, content}: keeps what the user wrote in (feedback, a refund request). No data.
-        server.register("uploadSuggest", true, r -> {
-            Map<String, Object> s = new LinkedHashMap<>();
-            s.put("mobilenum", r.user().mobilenum);
-            s.put("content", r.require("content", "请填写内容"));
-            s.put("files", r.files.size());
-            s.put("time", ParkState.now());
-            suggestions.add(s);
-            return Reply.none("提交成功");
         });
     }
 }
