@@ -74,6 +74,7 @@ public class FakeParkServer {
         HomeOps.register(this);
         VehicleOps.register(this);
         PayOps.register(this);
+        BusinessOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */
@@ -132,6 +133,34 @@ public class FakeParkServer {
     public void setMaintenance(String info) {
         synchronized (state) {
             state.maintenance = info;
+        }
+    }
+
+    /** Sets the wallet balance (fen) of the phone's account. */
+    public void setBalance(String phone, int fen) {
+        synchronized (state) {
+            state.users.get(phone).sysbalance = fen;
+        }
+    }
+
+    /** Gives the phone's account a coupon of the seed's kind (discountid); its couponid. */
+    public int giveCoupon(String phone, int discountid) {
+        synchronized (state) {
+            for (JsonObject kind : state.seed.coupons) {
+                if (kind.get("discountid").getAsInt() == discountid) {
+                    return state.giveCoupon(state.users.get(phone), kind).couponid;
+                }
+            }
+            throw new IllegalArgumentException("no seed coupon " + discountid);
+        }
+    }
+
+    /** The ticket the captcha page hands the app once the phone's user has solved it. */
+    public String captchaTicket(String phone) {
+        synchronized (state) {
+            String ticket = java.util.UUID.randomUUID().toString();
+            state.captchaTickets.put(ticket, state.users.get(phone));
+            return ticket;
         }
     }
 

@@ -120,6 +120,10 @@ public class ParkState {
     final List<PayOps.Trans> trans = new ArrayList<>();
     /** The coupons the accounts hold, in the order they were given. */
     public final List<UserCoupon> userCoupons = new ArrayList<>();
+    /** The parking stays per plate, the plates accounts looked up, the captcha tickets handed out (BusinessOps). */
+    final List<BusinessOps.Business> businesses = new ArrayList<>();
+    final List<BusinessOps.MyPlate> myPlates = new ArrayList<>();
+    final Map<String, User> captchaTickets = new HashMap<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();

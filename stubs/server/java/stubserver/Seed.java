@@ -83,6 +83,8 @@ public class Seed {
     public List<JsonObject> timeTickets = new ArrayList<>();
     public List<JsonObject> coupons = new ArrayList<>();
     public List<JsonObject> activities = new ArrayList<>();
+    /** Parking stays per plate (BusinessOps): place, minutes before the start, stay, payment. */
+    public List<JsonObject> businesses = new ArrayList<>();
 
     static Seed load() {
         InputStream in = Seed.class.getResourceAsStream(RESOURCE);

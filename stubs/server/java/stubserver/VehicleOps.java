@@ -28,8 +28,7 @@ final class VehicleOps {
                 info.put("hphm", v.hphm);
                 info.put("authenticatedstate", v.authenticatedstate);
                 info.put("isautopay", v.isautopay);
-                // No parking is under way: no parking business is kept yet.
-                info.put("parkstate", "0");
+                BusinessOps.parking(st, v.hphm, v.hpzl, info);
                 if (needAgree) {
                     info.put("agreements", new ArrayList<>());
                 }
@@ -38,9 +37,7 @@ final class VehicleOps {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("totalcount", list.size());
             out.put("list", list);
-            out.put("repaycount_warn", 0);
-            out.put("countParkpotBusiness", 0);
-            out.put("countParkpointBusiness", 0);
+            BusinessOps.arrears(st, user, out);
             return Reply.data(out);
         });
 

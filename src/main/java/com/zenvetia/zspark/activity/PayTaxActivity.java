@@ -75,7 +75,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTaxActivity extends BaseActivity1 implements KeyManager.UpdateKeyListener{
-    private static final String PROVINCE_CHINESE = "@京津晋冀蒙辽吉黑沪苏浙皖闽赣鲁豫湘粤桂琼渝川贵云藏陕甘青宁新武";
+    private static final String PROVINCE_CHINESE = "@京津晋冀蒙辽吉黑沪苏浙皖闽赣鲁豫鄂湘粤桂琼渝川贵云藏陕甘青宁新武";
     public static final String WJ_PREFIX = "WJ";
     public static final String EXTRA_CHINESE = "@港澳警学挂";
     @BindView(R.id.activity_main)
