@@ -136,6 +136,10 @@ public class ParkState {
     public final List<UserCoupon> userCoupons = new ArrayList<>();
     /** Licence photos and appeals waiting for the staff, oldest first (VehicleOps). */
     public final List<Verification> verifications = new ArrayList<>();
+    /** The parking stays per plate, the plates accounts looked up, the captcha tickets handed out (BusinessOps). */
+    final List<BusinessOps.Business> businesses = new ArrayList<>();
+    final List<BusinessOps.MyPlate> myPlates = new ArrayList<>();
+    final Map<String, User> captchaTickets = new HashMap<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();

@@ -85,6 +85,8 @@ public class Seed {
     public List<JsonObject> activities = new ArrayList<>();
     /** Accounts that exist from the start, with their points history and credit repairs (UserCentreOps). */
     public List<JsonObject> accounts = new ArrayList<>();
+    /** Parking stays per plate (BusinessOps): place, minutes before the start, stay, payment. */
+    public List<JsonObject> businesses = new ArrayList<>();
 
     static Seed load() {
         InputStream in = Seed.class.getResourceAsStream(RESOURCE);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,6 +70,8 @@ final class ChargeScreens {
     static <T extends Activity> ActivityController<T> open(Class<T> type) {
         Intent[] started = new Intent[1];
         Await.until(() -> {
+            // The screens poll on delayed messages: the main looper's clock moves on while waiting.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (intent.getComponent().getClassName().equals(type.getName())) {
