@@ -79,6 +79,17 @@ public class XRecyclerContentLayout extends FrameLayout {
         show(swipeRefreshLayout);
     }
 
+    /**
+     * A page has arrived: a pull-to-refresh ends, and the loading view gives way to the list, or to
+     * the empty view when the list has no rows; a state the screen has chosen stays.
+     */
+    void pageArrived(boolean empty) {
+        swipeRefreshLayout.setRefreshing(false);
+        if (loadingView != null && loadingView.getVisibility() == VISIBLE) {
+            show(empty ? emptyView : swipeRefreshLayout);
+        }
+    }
+
     private View replace(View old, View view) {
         if (old != null) {
             removeView(old);

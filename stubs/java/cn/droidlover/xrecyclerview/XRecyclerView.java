@@ -93,16 +93,17 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * Records the page just loaded and the number of pages. On the last page the load-more footer
-     * is told that loading is over (and whether the list is empty); before it, reaching the end of
-     * the list asks the listener for the next page.
+     * Records the page just loaded and the number of pages, and tells the content layout that a
+     * page has arrived. On the last page the load-more footer is told that loading is over (and
+     * whether the list is empty); before it, reaching the end of the list asks the listener for the
+     * next page.
      */
     public void setPage(int currentPage, int totalPage) {
         this.currentPage = currentPage;
         this.totalPage = totalPage;
         loadingMore = false;
         if (contentLayout != null) {
-            contentLayout.showContent();
+            contentLayout.pageArrived(wrapAdapter == null || wrapAdapter.inner.getItemCount() == 0);
         }
         if (loadMoreUIHandler != null && currentPage >= totalPage) {
             loadMoreUIHandler.onLoadFinish(wrapAdapter == null || wrapAdapter.inner.getItemCount() == 0);

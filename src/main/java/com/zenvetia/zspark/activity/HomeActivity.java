@@ -1497,7 +1497,11 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
             startJxActivity(RoadMonthlyHomeActivity.class, new Intent());
         } else if (item.getItemId() == 16) {
             if (item.getMenutype() != null && item.getMenutype().equals("1")) {
-                agreeMonthCar();
+                if (SharedPref.getInstance(this).getInt("Month", 0) == 1) {
+                    agreeMonthCar();
+                } else {
+                    showPivacypolicy();
+                }
             }
         } else if (item.getItemId() == 11) {
             IxleRiaSDK ixleRiaSDK = IxleRiaSDK.getInstance(this, "" + userBean.getAccountid());

@@ -238,7 +238,11 @@ public class MenuEditActivity extends BaseActivity1 implements MenuHeaderRecycle
 
             if (data.getMenutype() != null && data.getMenutype().equals("1")) {//新原生
 
-                agreeMonthCar();
+                if (SharedPref.getInstance(this).getInt("Month", 0) == 1) {
+                    agreeMonthCar();
+                } else {
+                    showPivacypolicy("Month");
+                }
             }
 
         } else if (data.getItemId() == 11) {
