@@ -80,6 +80,7 @@ public class FakeParkServer {
         CouponOps.register(this);
         UserCentreOps.register(this);
         BusinessOps.register(this);
+        MonthlyOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */

@@ -44,7 +44,7 @@ public class CarManagerTest {
         Cars.setUp(PHONE);
         bind("浙L12345", "浙LD6789");
         manager = Robolectric.buildActivity(CarManagerActivity.class).setup().get();
-        Await.until(() -> row("浙LD6789") != null);
+        Await.until(() -> row("浙L12345") != null && row("浙LD6789") != null);
     }
 
     @After

@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stubserver.Funds;
 
@@ -67,11 +68,17 @@ final class ChargeScreens {
         return open(type).get();
     }
 
+    /** Waits for the condition while the screens poll on delayed messages: the main looper's clock moves on. */
+    static void polled(BooleanSupplier done) {
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return done.getAsBoolean();
+        });
+    }
+
     static <T extends Activity> ActivityController<T> open(Class<T> type) {
         Intent[] started = new Intent[1];
-        Await.until(() -> {
-            // The screens poll on delayed messages: the main looper's clock moves on while waiting.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        polled(() -> {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (intent.getComponent().getClassName().equals(type.getName())) {

@@ -63,7 +63,7 @@ public class ChargingTest {
         ChargingActivity charging = ChargeScreens.next(ChargingActivity.class);
         backend.server.passTime(Duration.ofMinutes(30));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        Await.until(() -> charging.tvChargeDqdl.getText().toString().startsWith("30."));
+        ChargeScreens.polled(() -> charging.tvChargeDqdl.getText().toString().startsWith("30."));
 
         charging.btnCloseCharge.performClick();
         ChargeAutoPaySucessActivity paid = ChargeScreens.next(ChargeAutoPaySucessActivity.class);
