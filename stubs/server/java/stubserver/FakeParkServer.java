@@ -74,6 +74,7 @@ public class FakeParkServer {
         HomeOps.register(this);
         VehicleOps.register(this);
         PayOps.register(this);
+        MapOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */

@@ -8,23 +8,27 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The one Retrofit client of the parking SDK: JSON through Gson, calls as RxJava2 Observables.
+ * The one Retrofit client of the parking SDK: JSON through Gson, calls as RxJava2 Observables. An
+ * instance is made again when the setting of the base URL changed.
  */
 public class RetrofitUtil {
 
-    /** The parking SDK's server, for the paths in ApiService that give no host. */
+    /** The setting (system property) of the parking SDK's server, for the paths in ApiService that give no host. */
+    public static final String BASE_URL_SETTING = "parking_sdk.base_url";
     private static final String BASE_URL = "https://parking-sdk.example/";
 
     private static RetrofitUtil instance;
+    private final String baseUrl;
     private final ApiService apiService;
 
-    private RetrofitUtil() {
+    private RetrofitUtil(String baseUrl) {
+        this.baseUrl = baseUrl;
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
         apiService = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -33,8 +37,9 @@ public class RetrofitUtil {
     }
 
     public static synchronized RetrofitUtil getInstance() {
-        if (instance == null) {
-            instance = new RetrofitUtil();
+        String baseUrl = System.getProperty(BASE_URL_SETTING, BASE_URL);
+        if (instance == null || !instance.baseUrl.equals(baseUrl)) {
+            instance = new RetrofitUtil(baseUrl);
         }
         return instance;
     }
