@@ -81,6 +81,7 @@ public class FakeParkServer {
         UserCentreOps.register(this);
         BusinessOps.register(this);
         MonthlyOps.register(this);
+        MapOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */
