@@ -75,6 +75,7 @@ public class FakeParkServer {
         VehicleOps.register(this);
         PayOps.register(this);
         AppOps.register(this);
+        HomeScreenOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */
@@ -92,6 +93,7 @@ public class FakeParkServer {
         }
         http.createContext(MAINTAIN, this::maintain);
         http.createContext(AppOps.DOWNLOAD, ex -> AppOps.download(this, ex));
+        http.createContext(AlipayOps.PATH, AlipayOps::check);
         http.start();
     }
 

@@ -53,6 +53,8 @@ public class ParkState {
         /** "1" once the owner proved it is theirs. */
         public String authenticatedstate = "0";
         public String isautopay = "0";
+        /** "1" once the Alipay parking assistant is on for the car. */
+        public transient String zfbtczs_state = "0";
         public transient User owner;
     }
 

@@ -66,6 +66,14 @@ public class Seed {
         public List<String> regions = new ArrayList<>();
     }
 
+    /** A region's notice that home pops up: type "0" shows context, else the page at url. */
+    public static class RegionNotice {
+        public List<String> regions = new ArrayList<>();
+        public String type;
+        public String context;
+        public String url;
+    }
+
     public Settings settings;
     public Version version;
     /** Maintenance text; null when the backend is not in maintenance. */
@@ -83,6 +91,7 @@ public class Seed {
     public List<JsonObject> timeTickets = new ArrayList<>();
     public List<JsonObject> coupons = new ArrayList<>();
     public List<JsonObject> activities = new ArrayList<>();
+    public List<RegionNotice> regionNotices = new ArrayList<>();
 
     static Seed load() {
         InputStream in = Seed.class.getResourceAsStream(RESOURCE);

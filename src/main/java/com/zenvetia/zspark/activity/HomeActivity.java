@@ -316,6 +316,10 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
             longitude = currentLocationBean.getLongitude() + "";
             latitude = currentLocationBean.getLatitude() + "";
             Global.mLocation = new LatLng(Double.parseDouble(latitude),Double.parseDouble(longitude));
+            if (isFirstLoc) {
+                isFirstLoc = false;
+                getAroundParks(Global.mLocation);
+            }
             Global.mLocAddress = currentLocationBean.getAddress().replace("中国","").replace("江东区","鄞州区");
             if(Global.mLocAddress == null || TextUtils.isEmpty(Global.mLocAddress) || Global.mLocAddress.equals("没有地址")){
                 getAddr(Global.mLocation);
@@ -1413,6 +1417,7 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
         String coordinate = centerPoi.longitude + "";
         String coordinate1 = centerPoi.latitude + "";
         radius = 620;
+        new Thread(new PoiRunnable(centerPoi)).start();
     }
 
     public void stopAnim() {

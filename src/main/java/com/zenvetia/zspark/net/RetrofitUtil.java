@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zenvetia.zspark.app.ZSParkApp;
 import com.zenvetia.zspark.common.Constants;
 import com.zenvetia.zspark.common.Global;
+import com.zenvetia.zspark.utils.SharedPref;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -167,7 +169,7 @@ public class RetrofitUtil {
 
     /**
      * Sends a request that names the domain "alipay" in its Domain-Name header to the Alipay base
-     * URL, keeping its path; the header itself is dropped.
+     * URL (the app's setting "alipay", else the default), keeping its path; the header is dropped.
      */
     private static class DomainInterceptor implements Interceptor {
         @Override
@@ -178,7 +180,8 @@ public class RetrofitUtil {
                 return chain.proceed(request);
             }
             Request.Builder builder = request.newBuilder().removeHeader(DOMAIN_HEADER);
-            HttpUrl domainUrl = "alipay".equals(domain) ? HttpUrl.parse(Constants.ALIPAY_DOMAIN_URL) : null;
+            HttpUrl domainUrl = "alipay".equals(domain) ? HttpUrl.parse(SharedPref.getInstance(ZSParkApp.getContext())
+                    .getString("alipay", Constants.ALIPAY_DOMAIN_URL)) : null;
             if (domainUrl != null) {
                 builder.url(request.url().newBuilder()
                         .scheme(domainUrl.scheme())

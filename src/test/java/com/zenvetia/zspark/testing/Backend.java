@@ -20,8 +20,9 @@ import stubserver.FakeParkServer;
 
 /**
  * The backend stand-in for one test: started in-process, the app pointed at it through its own
- * setting (SharedPref ip/port, read by ZSParkApp.initAppData), logged out; logIn keeps a session as
- * LoginActivity does. The settings and session of an earlier test in the same JVM are dropped.
+ * setting (SharedPref ip/port, read by ZSParkApp.initAppData, and alipay for Alipay's permit check),
+ * logged out; logIn keeps a session as LoginActivity does. The settings and session of an earlier
+ * test in the same JVM are dropped.
  */
 public final class Backend {
 
@@ -39,6 +40,7 @@ public final class Backend {
         ZSParkApp app = (ZSParkApp) RuntimeEnvironment.getApplication();
         SharedPref.getInstance(app).putString("ip", server.host());
         SharedPref.getInstance(app).putString("port", String.valueOf(server.port()));
+        SharedPref.getInstance(app).putString("alipay", "http://" + server.host() + ":" + server.port() + "/");
         app.initAppData();
         Global.sessionid = -1;
         Global.key = "YOUR_DES_KEY";
