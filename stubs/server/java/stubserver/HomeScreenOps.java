@@ -63,7 +63,9 @@ final class HomeScreenOps {
                     regions.add(e.getAsString());
                 }
                 if (n.get("is_hot").getAsInt() == 1 && Seed.inRegion(regions, r.param("regioncode"))) {
-                    hot.add(n);
+                    JsonObject item = n.deepCopy();
+                    item.remove("regions");
+                    hot.add(item);
                 }
             }
             hot.sort((a, b) -> b.get("createtime").getAsString().compareTo(a.get("createtime").getAsString()));

@@ -1,6 +1,7 @@
 package com.zenvetia.zspark.activity;
 
 import static com.zenvetia.zspark.testing.MainScreen.row;
+import static com.zenvetia.zspark.testing.MainScreen.shownDialog;
 import static com.zenvetia.zspark.testing.MainScreen.shows;
 import static com.zenvetia.zspark.testing.MainScreen.tapRow;
 import static com.zenvetia.zspark.testing.Screens.lastStarted;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetia.zspark.R;
+import com.zenvetia.zspark.activity.information.InformationDetailActivity;
 import com.zenvetia.zspark.bean.BaseDto;
 import com.zenvetia.zspark.map.ParkingMapNearActivity2;
 import com.zenvetia.zspark.model.MenuItem;
@@ -94,6 +96,8 @@ public class HomeJobTest {
         Intent activity = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), activity.getComponent().getClassName());
         assertEquals(1, activity.getIntExtra("activityid", 0));
+        tapRow(home.rvBannerZX, "停车费可用钱包余额支付");
+        assertEquals(InformationDetailActivity.class.getName(), lastStarted());
         tap(home.parkCardBanner.findViewById(R.id.btn_binding_car));
         assertEquals(AddCarActivity.class.getName(), lastStarted());
         tap(home.relativeInfo);
@@ -146,8 +150,8 @@ public class HomeJobTest {
         shadowOf(home).receiveResult(choose, Activity.RESULT_OK, shadowOf(districts).getResultIntent());
 
         assertEquals("定海区", home.tvCity.getText().toString());
-        Await.until(() -> ShadowDialog.getLatestDialog() instanceof ReminderDialog);
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_ReminderInfo)).getText().toString()
+        Await.until(() -> shownDialog(ReminderDialog.class) != null);
+        assertTrue(((TextView) shownDialog(ReminderDialog.class).findViewById(R.id.tv_ReminderInfo)).getText().toString()
                 .endsWith("定海区人民北路路内泊位施工期间暂停使用，请就近停放至东管庙停车场。"));
         Await.until(() -> home.marqueeNoticeView.getChildCount() == 2);
         Await.until(() -> "1".equals(menu(14).getIsshow()));

@@ -1,6 +1,7 @@
 package com.zenvetia.zspark.activity;
 
 import static com.zenvetia.zspark.testing.MainScreen.row;
+import static com.zenvetia.zspark.testing.MainScreen.shownDialog;
 import static com.zenvetia.zspark.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetia.zspark.R;
 import com.zenvetia.zspark.activity.tczs.ParkingAssistantCardActivity;
+import com.zenvetia.zspark.app.ZSParkApp;
 import com.zenvetia.zspark.model.UserBean;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
@@ -68,15 +70,6 @@ public class HomeServicesJobTest {
                 .getAccountInfo(Backend.params("mobilenum", PHONE))).getData()).getYzyth_open_state();
     }
 
-    private static Dialog shownDialog(Class<? extends Dialog> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void homeAsksForTheAuthorisationOnceAndTheServerKeepsIt() {
         MainScreen.open();
@@ -91,8 +84,8 @@ public class HomeServicesJobTest {
         assertEquals("1", authorisation());
 
         ShadowDialog.reset();
-        HomeActivity again = MainScreen.home(MainScreen.open());
-        Await.until(() -> row(again.homeMenuRv, "更多服务") != null);
+        MainScreen.open();
+        Await.until(() -> "1".equals(ZSParkApp.getInstance().getMyUserBeanManager().getInstance().getYzyth_open_state()));
         assertNull(shownDialog(SignTipDialog.class));
     }
 

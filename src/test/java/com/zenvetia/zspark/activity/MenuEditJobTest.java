@@ -97,6 +97,9 @@ public class MenuEditJobTest {
         controller.pause().stop().destroy();
         Await.until(() -> row(home.homeMenuRv, "停车助手") != null);
         assertNull(row(home.homeMenuRv, "时长券"));
+
+        backend.logIn("13900139000");
+        assertEquals("another user keeps the default order", List.of(5, 1, 2, 7, 4, 3, 6), serverMenuOrder().subList(0, 7));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenvetia.zspark.testing;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -79,6 +81,16 @@ public final class MainScreen {
             }
         }
         return false;
+    }
+
+    /** The dialog of the type that shows, or null. */
+    public static Dialog shownDialog(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Binds a car to the logged-in user as the add-car screen does. */
