@@ -82,6 +82,7 @@ public class FakeParkServer {
         BusinessOps.register(this);
         MonthlyOps.register(this);
         MapOps.register(this);
+        HomeScreenOps.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1 at a free port. */
@@ -99,6 +100,7 @@ public class FakeParkServer {
         }
         http.createContext(MAINTAIN, this::maintain);
         http.createContext(AppOps.DOWNLOAD, ex -> AppOps.download(this, ex));
+        http.createContext(AlipayOps.PATH, AlipayOps::check);
         http.start();
     }
 

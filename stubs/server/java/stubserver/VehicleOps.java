@@ -182,7 +182,7 @@ final class VehicleOps {
     }
 
     /** The request's car, which must be bound to the user. */
-    private static ParkState.Vehicle own(ParkState st, Request r) throws OpError {
+    static ParkState.Vehicle own(ParkState st, Request r) throws OpError {
         ParkState.User user = r.user();
         ParkState.Vehicle v = st.vehicle(plate(r.param("hphm")), r.param("hpzl"));
         if (v == null || v.owner != user) {

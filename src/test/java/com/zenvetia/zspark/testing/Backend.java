@@ -23,10 +23,11 @@ import stubserver.FakeParkServer;
 
 /**
  * The backend stand-in for one test: started in-process, the app pointed at it through its own
- * setting (SharedPref ip/port, read by ZSParkApp.initAppData), logged out; logIn keeps a session as
- * LoginActivity does. What an earlier test in the same JVM left in static state, and a phone
- * wouldn't keep, is dropped: the settings and the session, ButterKnife's and ButtonUtils' guards
- * against a second tap (ButterKnife's is lifted by a message that an earlier test's looper dropped).
+ * setting (SharedPref ip/port, read by ZSParkApp.initAppData, and alipay for Alipay's permit check),
+ * logged out; logIn keeps a session as LoginActivity does. What an earlier test in the same JVM
+ * left in static state, and a phone wouldn't keep, is dropped: the settings and the session,
+ * ButterKnife's and ButtonUtils' guards against a second tap (ButterKnife's is lifted by a message
+ * that an earlier test's looper dropped).
  */
 public final class Backend {
 
@@ -45,6 +46,7 @@ public final class Backend {
         ZSParkApp app = (ZSParkApp) RuntimeEnvironment.getApplication();
         SharedPref.getInstance(app).putString("ip", server.host());
         SharedPref.getInstance(app).putString("port", String.valueOf(server.port()));
+        SharedPref.getInstance(app).putString("alipay", "http://" + server.host() + ":" + server.port() + "/");
         app.initAppData();
         Global.sessionid = -1;
         Global.key = "YOUR_DES_KEY";
