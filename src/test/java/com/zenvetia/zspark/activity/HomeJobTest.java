@@ -93,7 +93,7 @@ public class HomeJobTest {
         HomeActivity home = openHome();
 
         assertEquals("舟山", home.tvCity.getText().toString());
-        assertTrue(noticed(home, "路内停车离场后15分钟内缴费不产生欠费记录"));
+        Await.until(() -> noticed(home, "路内停车离场后15分钟内缴费不产生欠费记录"));
         for (String menu : new String[]{"车辆管理", "账单", "充值", "停车券", "欠费补缴", "时长券", "发票", "更多服务"}) {
             assertNotNull(menu, row(home.homeMenuRv, menu));
         }
