@@ -180,6 +180,13 @@ public class FakeParkServer {
         }
     }
 
+    /** The wallet balance (fen) of the phone's account. */
+    public int balance(String phone) {
+        synchronized (state) {
+            return state.users.get(phone).sysbalance;
+        }
+    }
+
     /** Gives the phone's account a coupon of the seed's kind (discountid); its couponid. */
     public int giveCoupon(String phone, int discountid) {
         synchronized (state) {

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import stubserver.Funds;
 
 /** The charging home: stations around, the scanner, the chargers that can't be used, charges owed. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +143,7 @@ public class ChargeHomeTest {
         pay.btnPay.performClick();
         ChargePaySucessActivity paid = ChargeScreens.next(ChargePaySucessActivity.class);
         Await.until(() -> "钱包余额".equals(paid.tvChargepaymode.getText().toString()));
-        assertEquals(10000 - owed, Funds.balance(backend.server, PHONE));
+        assertEquals(10000 - owed, backend.server.balance(PHONE));
     }
 
     private static String shownMessage() {

@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import stubserver.Funds;
 
 /** The charging tests' way through the screens: the screen the app starts next, the scanner's typed number. */
 final class ChargeScreens {
@@ -41,7 +40,7 @@ final class ChargeScreens {
     /** Logs the phone in, its account holding balance fen, and keeps the account as LoginActivity does. */
     static void logIn(Backend backend, String phone, int balance) {
         backend.logIn(phone);
-        Funds.setBalance(backend.server, phone, balance);
+        backend.server.setBalance(phone, balance);
         Application app = RuntimeEnvironment.getApplication();
         UserBean user = (UserBean) Await.result(new RequestViewModel(app)
                 .getAccountInfo(Backend.params("mobilenum", phone))).getData();

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import stubserver.Funds;
 import stubserver.ThirdParty;
 
 /** The charging wallet of an operating unit, its statement, and the charging records. */
@@ -76,7 +75,7 @@ public class ChargeWalletTest {
         GetEvBusinessInfoResponse charge = (GetEvBusinessInfoResponse) Await.result(new RequestViewModel(
                 RuntimeEnvironment.getApplication()).getEvBusinessInfo(Backend.params("mobilenum", PHONE, "uuid", uuid))).getData();
         assertEquals("宁波充电钱包", charge.getPaymodestr());
-        assertEquals(0, Funds.balance(backend.server, PHONE));
+        assertEquals(0, backend.server.balance(PHONE));
 
         recharge.tvZjmx.performClick();
         ChargeBillActivity bill = ChargeScreens.next(ChargeBillActivity.class);
@@ -96,7 +95,7 @@ public class ChargeWalletTest {
     public void theRecordsListTheBilledChargesOpenTheirDetailAndOfferToPayTheOwedOne() {
         ChargeScreens.logIn(backend, PHONE, 10000);
         ChargeScreens.chargeAndBill(backend, PHONE, FAST, Duration.ofMinutes(30));
-        Funds.setBalance(backend.server, PHONE, 2000);
+        backend.server.setBalance(PHONE, 2000);
         ChargeScreens.chargeAndBill(backend, PHONE, FAST, Duration.ofMinutes(30));
 
         ChargeRecordActivity records = Robolectric.buildActivity(ChargeRecordActivity.class).setup().get();

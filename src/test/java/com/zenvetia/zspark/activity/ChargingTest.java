@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import stubserver.Funds;
 
 /** A charge from the charger's settings to its bill. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +66,7 @@ public class ChargingTest {
 
         charging.btnCloseCharge.performClick();
         ChargeAutoPaySucessActivity paid = ChargeScreens.next(ChargeAutoPaySucessActivity.class);
-        int spent = 10000 - Funds.balance(backend.server, PHONE);
+        int spent = 10000 - backend.server.balance(PHONE);
         assertTrue(spent >= 30 * 175);
         assertEquals(StringUtils.fen2yuan(spent), paid.tvPayTotal.getText().toString());
         assertEquals("舟山钱包余额", paid.tvChargepaymode.getText().toString());

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
-import stubserver.ThirdParty;
 
 /** Parking coupons: the account's tabs, the coupon centre, activity coupons, choosing coupons for a payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +127,7 @@ public class CouponTest {
 
     @Test
     public void aCouponPastItsEndDateIsInTheExpiredTabOnly() {
-        ThirdParty.claimedLongAgo(backend.server, PHONE, 104);
+        backend.server.giveCoupon(PHONE, 104);
         ParkingTicketActivity tickets = myCoupons(2);
         View expired = Screens.row(list(tab(tickets, ParkingTicketExpiredFragment.class)), "春节停车券");
         assertTrue(Screens.text(expired).contains("有效期至 26.02.28"));

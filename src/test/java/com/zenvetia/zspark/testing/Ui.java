@@ -72,25 +72,7 @@ public final class Ui {
 
     /** The first visible view showing this text. */
     public static TextView withText(Activity activity, String text) {
-        return withText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Views.withText(activity.getWindow().getDecorView(), text);
     }
 
     /** The screen the activity started last, or null. */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.ThirdPartyPayment;
+import stubserver.ThirdParty;
 
 /** The rules the monthly passes rest on, through the app's view model against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class MonthlyPassRulesTest {
         order.put("outTradeNo", checked);
         answer(requests.toSingleParkpotVipPrePay(order));
         assertEquals(40, remaining());
-        ThirdPartyPayment.paysLastOrder(backend.server, PHONE);
+        ThirdParty.paysLastOrder(backend.server, PHONE);
         assertEquals(39, remaining());
 
         LocalDate end = TODAY.plusMonths(1).minusDays(1);

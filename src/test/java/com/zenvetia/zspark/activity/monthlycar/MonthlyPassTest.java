@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ThirdPartyPayment;
+import stubserver.ThirdParty;
 
 /** J18, the parking-lot monthly pass: home menu 16, the agreement, the lot, the price, the order, its payment and the records. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +183,7 @@ public class MonthlyPassTest {
             Ui.tap(pay.rlAliPayWay);
             Ui.tap(pay.tvPayAmountFinally);
             MonthlyCarSuccDialog success = Ui.dialog(MonthlyCarSuccDialog.class);
-            ThirdPartyPayment.paysLastOrder(backend.server, PHONE);
+            ThirdParty.paysLastOrder(backend.server, PHONE);
             Ui.tap(success.findViewById(R.id.tv_IKnow));
         } finally {
             PayTask.resultStatus = "4000";

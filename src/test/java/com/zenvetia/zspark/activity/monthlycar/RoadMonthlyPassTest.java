@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ThirdPartyPayment;
+import stubserver.ThirdParty;
 
 /** J19, the on-street monthly pass: the group's products, the point search, the order, its payment and the records. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +118,7 @@ public class RoadMonthlyPassTest {
             Ui.tap(pay.findViewById(R.id.tv_RoadMonthlyPay));
             Ui.tap(Ui.dialog(MonthlyDialog.class).findViewById(R.id.btn_ok));
             MonthlySuccDialog success = Ui.dialog(MonthlySuccDialog.class);
-            ThirdPartyPayment.paysLastOrder(backend.server, PHONE);
+            ThirdParty.paysLastOrder(backend.server, PHONE);
             Ui.tap(success.findViewById(R.id.tv_IKnow));
         } finally {
             PayTask.resultStatus = "4000";
