@@ -399,7 +399,7 @@ final class ChargeOps {
         });
 
         // {mobilenum, totalfee (fen), paymode, optunitid, is_installed} -> PayResponse: the order of a
-        // charging wallet top-up; the wallet gets it once the order is paid.
+        // charging wallet top-up; the wallet gets it once the order is paid, on its statement alone.
         server.register("toOptunitRecharge", true, r -> {
             ParkState.User user = r.user();
             Station s = optunit(r.param("optunitid"), "");
@@ -408,7 +408,7 @@ final class ChargeOps {
             }
             int amount = (int) number(r.param("totalfee"));
             String paymode = r.param("paymode");
-            PayOps.Order o = PayOps.order(st, user, amount, paymode, "2", s.walletname + "充值", () -> {
+            PayOps.Order o = PayOps.order(st, user, amount, paymode, null, s.walletname + "充值", () -> {
                 wallets.merge(key(user, s.optunitid), amount, Integer::sum);
                 record(user, s.optunitid, amount, "2", paymode, s.walletname + "充值", null);
             });

@@ -59,7 +59,8 @@ final class PayOps {
     /**
      * Makes an order of amount fen for the user. The wallet pays it now (onPaid runs, the
      * transaction is recorded), or refuses it when the balance is too low; other paymodes leave it
-     * unpaid. transtype and detail describe the transaction.
+     * unpaid. transtype and detail describe the transaction; with no transtype (null) the payment
+     * is no transaction of the account.
      */
     static Order order(ParkState st, ParkState.User user, int amount, String paymode, String transtype,
                        String detail, Runnable onPaid) throws OpError {
@@ -82,13 +83,15 @@ final class PayOps {
         return o;
     }
 
-    /** The order is paid: its effect runs and the transaction is recorded. */
+    /** The order is paid: its effect runs and the account's transaction, if it has one, is recorded. */
     static void paid(ParkState st, Order o) {
         o.paid = true;
         if (o.onPaid != null) {
             o.onPaid.run();
         }
-        record(st, o.user, o.amount, o.transtype, o.paymode, o.detail, o.lsh);
+        if (o.transtype != null) {
+            record(st, o.user, o.amount, o.transtype, o.paymode, o.detail, o.lsh);
+        }
     }
 
     /** Records a transaction of the user's account. */

@@ -84,11 +84,13 @@ public class ChargeWalletTest {
         assertTrue(lines.contains("宁波充电钱包充值-支付宝"));
         assertTrue(lines.contains("充电消费"));
 
+        backend.server.setBalance(PHONE, 2183);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(recharge.tvRefund);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> "退款成功!".equals(ShadowToast.getTextOfLatestToast()));
         Await.until(() -> "0".equals(recharge.tvBalanceValue.getText().toString()));
+        assertEquals("the wallet's top-up is no recharge of the account", 2183, backend.server.balance(PHONE));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.utils.StringUtils;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.ywtpay.YWTActivity;
+import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,7 @@ public class ChargingTest {
         ChargeSettingActivity setting = ChargeScreens.next(ChargeSettingActivity.class);
         assertEquals("1号快充", setting.tvChargename.getText().toString());
         assertEquals("占用(未充电)", setting.tvChargeStatus.getText().toString());
+        assertTrue(Views.whole(setting.tvChargeAddress));
         Await.until(() -> setting.tvYcqbYe.getText().toString().equals("舟山钱包：100元"));
 
         setting.btnCharge.performClick();

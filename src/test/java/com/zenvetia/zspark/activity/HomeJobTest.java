@@ -38,6 +38,7 @@ import com.zenvetia.zspark.utils.SharedPref;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.advrecyclerview.MenuHelper;
 import com.zenvetia.zspark.widget.customDialog.ReminderDialog;
+import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +103,7 @@ public class HomeJobTest {
         assertTrue(shows(home.rvBannerZX, "停车费可用钱包余额支付"));
         assertEquals("江厦公园地下停车场", home.tvPlaygroundName.getText().toString());
         assertEquals("148m", home.tvLaunchNavi.getText().toString());
+        assertTrue(Views.whole(home.tvPlaygroundDesc));
 
         RecyclerView banners = (RecyclerView) ((ViewGroup) home.nbanner.getChildAt(0)).getChildAt(0);
         tap(banners.findViewHolderForAdapterPosition(0).itemView);
@@ -140,6 +142,17 @@ public class HomeJobTest {
         tap(confirm.findViewById(R.id.btn_ok));
         Await.until(() -> !autoPay.isSelected());
         assertEquals("0", carOnServer().getIsautopay());
+    }
+
+    @Test
+    public void aParkedCarsCardShowsItsWholePayButtonWhichOpensThePayScreen() {
+        MainScreen.bindCar("浙L88888");
+        HomeActivity home = openHome();
+        View pay = home.parkCardBanner.findViewById(R.id.bt_gopay);
+        Await.until(() -> pay.isShown() && pay.isEnabled());
+        assertTrue(Views.whole(pay));
+        tap(pay);
+        Await.until(() -> PayParkingActivity.class.getName().equals(lastStarted()));
     }
 
     private VehicleInfo carOnServer() {

@@ -28,6 +28,7 @@ import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.customDialog.PayAlterDialog;
 import com.zenvetia.zspark.widget.customDialog.ReminderDialog;
 import com.zenvetia.zspark.widget.customDialog.SignTipDialog;
+import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +106,7 @@ public class HomeServicesJobTest {
         YZYTHActivity signed = Robolectric.buildActivity(YZYTHActivity.class).setup().get();
         Await.until(() -> "知道了".equals(signed.tvCommonAgree.getText().toString()));
         assertEquals("已授权", signed.tvStatus.getText().toString());
+        assertTrue(Views.whole(signed.tvStatus));
         assertTrue(signed.tvDate.getText().toString().matches("授权时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         tap(signed.tvCommonAgree);
         assertTrue(signed.isFinishing());

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import com.zenvetia.zspark.model.ParkRecordInfoItem;
 import com.zenvetia.zspark.model.ParkRecordListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.MainScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +116,26 @@ public class ParkingRecordTest {
         assertEquals(1, records("1").size());
         assertEquals(other, records("1").get(0).getUuid());
         Await.until(() -> "路内欠费(1)".equals(tab(records, 0)));
+    }
+
+    @Test
+    public void aBoundPlatePickedInTheFilterIsHandedBackWithItsType() {
+        // the filter offers the cars that the car list keeps on the phone
+        MainScreen.makeDatabase();
+        CarManagerActivity cars = start(CarManagerActivity.class, new Intent());
+        Await.until(() -> cars.carRecyclerView.getAdapter().getItemCount() == 1);
+        SearchCarActivity search = start(SearchCarActivity.class, new Intent().putExtra("from", 2));
+        View arrow = search.editSpinner1.getChildAt(1);
+        Await.until(() -> {
+            arrow.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView plates = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        plates.performItemClick(null, 0, 0);
+        search.btnCheckInputSearch.performClick();
+        assertEquals(SearchCarActivity.CHOOSECARTYPEAREARESULT, shadowOf(search).getResultCode());
+        assertEquals(CAR, shadowOf(search).getResultIntent().getStringExtra("hphm"));
+        assertEquals("02", shadowOf(search).getResultIntent().getStringExtra("mCarType"));
     }
 
     /** The list of the lot history (its stays and the load-more footer), once it is shown. */

@@ -76,7 +76,7 @@ public class PayParkingTest {
 
     @Test
     public void theParkedCarsFeeIsPaidFromTheBalanceLessTheBestCoupon() {
-        logInWithBalance(backend, 5000);
+        logInWithBalance(backend, 500);
         backend.server.giveCoupon(PHONE, 102);
         backend.server.giveCoupon(PHONE, 101);
         PayParkingActivity pay = openPayScreen().get();
@@ -84,11 +84,12 @@ public class PayParkingTest {
         assertEquals("￥9", pay.tvPayTotal.getText().toString());
         assertEquals("1张可用", pay.tvCouponNum.getText().toString());
         assertEquals("￥4", pay.tvSelectMoney.getText().toString());
-        assertTrue(pay.cbPayBalance.isChecked());
+        assertTrue("the balance covers the fee less the coupon", pay.cbPayBalance.isChecked());
+        assertEquals("no blank rows between the methods", pay.rlPayAlipay.getBottom(), pay.rlPayYwt.getTop());
 
         pay.btnPayPay.performClick();
         Await.until(() -> dialogText().contains("支付成功"));
-        assertEquals(5000 - (FEE - 500), balance());
+        assertEquals(500 - (FEE - 500), balance());
         VehicleInfo paid = parkInfo(PARKED);
         assertEquals(0, paid.getPaymenttotal());
         assertEquals(FEE - 500, paid.getPayment());

@@ -71,9 +71,10 @@ public class PayTaxTest {
         }
     }
 
-    /** The plate is typed after the preset "浙L" and looked up; the captcha dialog opens. */
-    private static PayTaxActivity lookUp() throws Exception {
+    /** The plate is typed after the preset "浙L" with its type ticked, and looked up; the captcha dialog opens. */
+    private static PayTaxActivity lookUp(int type) throws Exception {
         PayTaxActivity screen = start(PayTaxActivity.class, new Intent());
+        screen.findViewById(type).performClick();
         type(screen, '6', '6', '6', '6', '6');
         screen.btnSubmite.performClick();
         Await.until(() -> captcha() != null);
@@ -103,7 +104,7 @@ public class PayTaxTest {
 
     @Test
     public void anUnboundPlatesArrearsAreFoundBehindTheCaptchaAndPaidTogether() throws Exception {
-        lookUp();
+        lookUp(R.id.rb_small);
         solve(backend.server.captchaTicket(PHONE));
         Intent records = nextStarted();
         assertEquals(PLATE, records.getStringExtra("hphm"));
@@ -127,12 +128,12 @@ public class PayTaxTest {
 
     @Test
     public void aWrongCaptchaTicketIsRefusedAndALookedUpPlateOpensFromTheOftenUsedCars() throws Exception {
-        lookUp();
+        lookUp(R.id.rb_big);
         solve("forged");
         Await.until(() -> "验证失败，请重新验证".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         solve(backend.server.captchaTicket(PHONE));
-        nextStarted();
+        assertEquals("01", nextStarted().getStringExtra("cartype"));
         assertNull("a solved captcha closes", captcha());
 
         OftencarsActivity often = start(OftencarsActivity.class, new Intent());
@@ -146,7 +147,7 @@ public class PayTaxTest {
 
     @Test
     public void anOftenUsedPlateIsDeleted() throws Exception {
-        lookUp();
+        lookUp(R.id.rb_small);
         solve(backend.server.captchaTicket(PHONE));
         nextStarted();
         PayTaxActivity screen = start(PayTaxActivity.class, new Intent());

@@ -14,6 +14,7 @@ import com.zenvetia.zspark.model.IntegralDiscountItem;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.Ui;
+import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Points, their exchange for coupons and the credit repairs of an account the stand-in holds from the start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class PointsTest {
 
     /** A seed account of the stand-in: 160 points earned, two credit repairs worth 450 points. */
@@ -67,12 +70,14 @@ public class PointsTest {
     @Test
     public void thePointsAndTheirRecordShowAndAnExchangeSpendsThem() {
         MyPointsActivity points = myPoints();
+        assertTrue(Views.whole(points.tvJfValue));
         points.llJfjl.performClick();
         PointsRecordActivity record = Robolectric.buildActivity(PointsRecordActivity.class, Ui.started(points)).setup().get();
         Await.until(() -> Ui.withText(record, "车主认证奖励") != null);
         assertTrue(Ui.texts(record).contains("+150"));
 
         PointsCreditActivity credit = pointsCredit();
+        assertTrue(Views.whole(credit.tvJfValue));
         assertTrue(Ui.texts(credit).contains("50积分"));
         exchangeButton(credit, "100积分").performClick();
         Await.until(() -> "兑换成功!".equals(ShadowToast.getTextOfLatestToast()));

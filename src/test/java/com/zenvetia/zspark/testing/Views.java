@@ -2,7 +2,11 @@ package com.zenvetia.zspark.testing;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,5 +66,29 @@ public final class Views {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * Whether the view is laid out whole: a text view (not a button, which centres its text in the
+     * height it is given) as tall as its lines and padding, and the view inside each parent up to
+     * the screen's scrolling view.
+     */
+    public static boolean whole(View view) {
+        if (view instanceof TextView && !(view instanceof Button)) {
+            TextView text = (TextView) view;
+            if (text.getLayout() == null || text.getHeight()
+                    < text.getLayout().getHeight() + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom()) {
+                return false;
+            }
+        }
+        int top = 0;
+        for (View v = view; v.getParent() instanceof View && !(v.getParent() instanceof ScrollView)
+                && !(v.getParent() instanceof NestedScrollView); v = (View) v.getParent()) {
+            top += v.getTop();
+            if (top < 0 || top + view.getHeight() > ((View) v.getParent()).getHeight()) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -25,6 +25,8 @@ import com.zenvetia.zspark.R;
 import com.zenvetia.zspark.base.BaseActivity1;
 import com.zenvetia.zspark.base.LViewModelProviders;
 import com.zenvetia.zspark.bean.BaseDto;
+import com.zenvetia.zspark.event.BusFactory;
+import com.zenvetia.zspark.event.EventCenter;
 import com.zenvetia.zspark.model.NewInfo;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.StateView;
@@ -171,6 +173,7 @@ public class InformationDetailActivity extends BaseActivity1 {
             @Override
             public void onChanged(BaseDto<Object> baseDto) {
                 if (baseDto.getStatusCode().equals("0")) {
+                    BusFactory.getBus().post(new EventCenter<>(10008));
                     if ("1".equals(type) || "0".equals(type)) {
                         isGood = "1".equals(type);
                         ivZan.setImageResource(isGood ? android.R.drawable.star_big_on : android.R.drawable.star_big_off);

@@ -62,19 +62,28 @@ public class NewsTest {
         Await.until(() -> Ui.withText(list, "新城片区新增路内泊位120个") != null);
         assertTrue(Ui.texts(list).containsAll(java.util.Arrays.asList("停车动态", "便民服务", "交通资讯")));
 
-        android.view.View item = Ui.withText(list, "新城片区新增路内泊位120个");
-        while (!item.hasOnClickListeners()) {
-            item = (android.view.View) item.getParent();
-        }
-        item.performClick();
-        Ui.idleFor(0);
-        Intent opened = Ui.started(list);
+        Intent opened = open(list);
         assertEquals(InformationDetailActivity.class.getName(), opened.getComponent().getClassName());
         InformationDetailActivity detail = detail(opened);
         assertEquals("12", detail.tvZanNum.getText().toString());
         detail.llZanInformation.performClick();
         Await.until(() -> "13".equals(detail.tvZanNum.getText().toString()));
         assertTrue(liked(1));
+
+        detail.finish();
+        Ui.idleFor(600);
+        Await.until(() -> "13".equals(detail(open(list)).tvZanNum.getText().toString()));
+    }
+
+    /** Taps the news item in the list; the detail screen it starts. */
+    private static Intent open(InformationListActivity list) {
+        android.view.View item = Ui.withText(list, "新城片区新增路内泊位120个");
+        while (!item.hasOnClickListeners()) {
+            item = (android.view.View) item.getParent();
+        }
+        item.performClick();
+        Ui.idleFor(0);
+        return Ui.started(list);
     }
 
     @Test
