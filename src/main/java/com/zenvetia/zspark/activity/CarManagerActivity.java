@@ -390,7 +390,7 @@ public class CarManagerActivity extends BaseActivity1 implements KeyManager.Upda
                     getVehicleList();
 
                 } else if (objectBaseDto.getStatusCode().equals("-1")) {
-                    pleaseCheckKey((BaseResponse) objectBaseDto.getData(), 1, keyManager, new KeyListener() {
+                    pleaseCheckKey((BaseResponse) objectBaseDto.getData(), 2, keyManager, new KeyListener() {
                         @Override
                         public void typeFZ(int type) {
                             CarManagerActivity.this.type = type;
@@ -424,7 +424,7 @@ public class CarManagerActivity extends BaseActivity1 implements KeyManager.Upda
 
 
                 } else if (objectBaseDto.getStatusCode().equals("-1")) {
-                    pleaseCheckKey((BaseResponse) objectBaseDto.getData(), 2, keyManager, new KeyListener() {
+                    pleaseCheckKey((BaseResponse) objectBaseDto.getData(), 1, keyManager, new KeyListener() {
                         @Override
                         public void typeFZ(int type) {
                             CarManagerActivity.this.type = type;

@@ -2819,6 +2819,9 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
                         mActivity.get().tvNearbyRefresh.setText(Global.mLocAddress);
                     }
                     break;
+                case 6:
+                    mActivity.get().showPayRedDialog();
+                    break;
                 default:
                     break;
             }

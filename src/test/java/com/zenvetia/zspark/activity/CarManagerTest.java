@@ -15,6 +15,7 @@ import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.Cars;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
+import com.zenvetia.zspark.app.ZSParkApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,10 +85,14 @@ public class CarManagerTest {
         Await.until(() -> switchShows("浙L12345", R.drawable.open));
         assertEquals("1", state.vehicles.get(0).isautopay);
         assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
+        // with a stale key, the switch is sent again once the key is renewed (the renewal asks for a fix)
+        ZSParkApp.getInstance().initLocationManager();
+        backend.server.expireKeys();
         Cars.click(row("浙L12345").findViewById(R.id.iv_switch));
         Cars.tap("确定");
         Await.until(() -> switchShows("浙L12345", R.drawable.close));
         assertEquals("0", state.vehicles.get(0).isautopay);
+        assertEquals(2, state.vehicles.size());
 
         Cars.click(row("浙L12345").findViewById(R.id.img_delete));
         assertTrue(Cars.shown("浙L12345 确定解除绑定?"));

@@ -28,6 +28,7 @@ import com.zenvetia.zspark.getui.DemoIntentService;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.MainScreen;
+import com.zenvetia.zspark.widget.customDialog.PayRedDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +128,11 @@ public class MainScreenJobTest {
         push("{\"msgid\":\"m1\",\"msgtype\":\"2\",\"text\":\"浙L12345 有一笔停车欠费 5.00 元\"}");
         push("{\"msgid\":\"m2\",\"msgtype\":\"3\"}");
         assertEquals("the same message again and one without text are dropped", 1, unread());
+
+        push("{\"msgid\":\"m6\",\"msgtype\":\"6\",\"text\":\"您获得一张停车券\"}");
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof PayRedDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share));
+        assertEquals(ParkingTicketActivity.class.getName(), lastStarted());
     }
 
     @Test
