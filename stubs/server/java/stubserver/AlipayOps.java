@@ -40,6 +40,7 @@ public final class AlipayOps {
         out.add("data", data);
         byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(bytes);
