@@ -9,13 +9,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenvetia.zspark.R;
+import com.zenvetia.zspark.app.ZSParkApp;
 import com.zenvetia.zspark.bean.BaseDto;
 import com.zenvetia.zspark.repository.RequestRepository;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.Cars;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
-import com.zenvetia.zspark.app.ZSParkApp;
 
 import org.junit.After;
 import org.junit.Before;

@@ -13,10 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenvetia.zspark.model.GetChargeStateResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.Views;
 import com.zenvetia.zspark.utils.StringUtils;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.ywtpay.YWTActivity;
-import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;

@@ -34,11 +34,11 @@ import com.zenvetia.zspark.model.VehicleListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.MainScreen;
+import com.zenvetia.zspark.testing.Views;
 import com.zenvetia.zspark.utils.SharedPref;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.advrecyclerview.MenuHelper;
 import com.zenvetia.zspark.widget.customDialog.ReminderDialog;
-import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;

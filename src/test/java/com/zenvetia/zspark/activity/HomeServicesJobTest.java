@@ -23,12 +23,12 @@ import com.zenvetia.zspark.model.UserBean;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.MainScreen;
+import com.zenvetia.zspark.testing.Views;
 import com.zenvetia.zspark.view.WebViewBottomSheet;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.customDialog.PayAlterDialog;
 import com.zenvetia.zspark.widget.customDialog.ReminderDialog;
 import com.zenvetia.zspark.widget.customDialog.SignTipDialog;
-import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;

@@ -10,6 +10,7 @@ import com.zenvetia.zspark.repository.RequestRepository;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.Ui;
+import com.zenvetia.zspark.testing.Views;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
 import org.json.JSONObject;
@@ -77,11 +78,7 @@ public class NewsTest {
 
     /** Taps the news item in the list; the detail screen it starts. */
     private static Intent open(InformationListActivity list) {
-        android.view.View item = Ui.withText(list, "新城片区新增路内泊位120个");
-        while (!item.hasOnClickListeners()) {
-            item = (android.view.View) item.getParent();
-        }
-        item.performClick();
+        Views.tap(list.getWindow().getDecorView(), "新城片区新增路内泊位120个");
         Ui.idleFor(0);
         return Ui.started(list);
     }
