@@ -2,12 +2,12 @@ package com.zenvetia.zspark.activity;
 
 import static com.zenvetia.zspark.activity.ParkingScreens.PHONE;
 import static com.zenvetia.zspark.activity.ParkingScreens.balance;
-import static com.zenvetia.zspark.activity.ParkingScreens.dialogText;
 import static com.zenvetia.zspark.activity.ParkingScreens.logInWithBalance;
 import static com.zenvetia.zspark.activity.ParkingScreens.nextStarted;
 import static com.zenvetia.zspark.activity.ParkingScreens.requests;
 import static com.zenvetia.zspark.activity.ParkingScreens.screenText;
 import static com.zenvetia.zspark.activity.ParkingScreens.start;
+import static com.zenvetia.zspark.testing.Screens.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +60,7 @@ public class ParkingRecordTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         logInWithBalance(backend, 10000);
-        Await.result(requests().bindVehicle(Backend.params("mobilenum", PHONE, "hphm", CAR, "hpzl", "02")));
+        MainScreen.bindCar(CAR);
     }
 
     @After
@@ -110,7 +110,7 @@ public class ParkingRecordTest {
         assertEquals(group, pay.getIntExtra("sumMoney", 0));
         PayParkingActivity payment = start(PayParkingActivity.class, pay);
         payment.btnPayPay.performClick();
-        Await.until(() -> dialogText().contains("支付成功"));
+        Await.until(() -> dialogs().contains("支付成功"));
 
         assertEquals(10000 - group, balance());
         assertEquals(1, records("1").size());
@@ -180,7 +180,7 @@ public class ParkingRecordTest {
         ParkRecordDetailActivity paid = start(ParkRecordDetailActivity.class, detail);
         assertTrue(screenText(paid).contains("余额支付"));
         list.getLayoutManager().findViewByPosition(2).performClick();
-        Await.until(() -> dialogText().contains("仅支持查看通过示例应用支付的订单详情"));
+        Await.until(() -> dialogs().contains("仅支持查看通过示例应用支付的订单详情"));
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_genduo).performClick();
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -2,12 +2,12 @@ package com.zenvetia.zspark.activity;
 
 import static com.zenvetia.zspark.activity.ParkingScreens.PHONE;
 import static com.zenvetia.zspark.activity.ParkingScreens.balance;
-import static com.zenvetia.zspark.activity.ParkingScreens.dialogText;
 import static com.zenvetia.zspark.activity.ParkingScreens.logInWithBalance;
 import static com.zenvetia.zspark.activity.ParkingScreens.nextStarted;
 import static com.zenvetia.zspark.activity.ParkingScreens.parkInfo;
 import static com.zenvetia.zspark.activity.ParkingScreens.refreshAccount;
 import static com.zenvetia.zspark.activity.ParkingScreens.start;
+import static com.zenvetia.zspark.testing.Screens.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +88,7 @@ public class PayParkingTest {
         assertEquals("no blank rows between the methods", pay.rlPayAlipay.getBottom(), pay.rlPayYwt.getTop());
 
         pay.btnPayPay.performClick();
-        Await.until(() -> dialogText().contains("支付成功"));
+        Await.until(() -> dialogs().contains("支付成功"));
         assertEquals(500 - (FEE - 500), balance());
         VehicleInfo paid = parkInfo(PARKED);
         assertEquals(0, paid.getPaymenttotal());
@@ -122,7 +122,7 @@ public class PayParkingTest {
         pay.rlPayBalance.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pay.btnPayPay.performClick();
-        Await.until(() -> dialogText().contains("支付成功"));
+        Await.until(() -> dialogs().contains("支付成功"));
 
         VehicleInfo paid = parkInfo(PARKED);
         assertEquals(0, paid.getPaymenttotal());
@@ -139,14 +139,14 @@ public class PayParkingTest {
         PayParkingActivity pay = openPayScreen().get();
         backend.server.setBalance(PHONE, 300);
         pay.btnPayPay.performClick();
-        Await.until(() -> dialogText().contains("余额不足，请先充值"));
+        Await.until(() -> dialogs().contains("余额不足，请先充值"));
         assertEquals(FEE, parkInfo(PARKED).getPaymenttotal());
 
         refreshAccount();
         PayParkingActivity again = openPayScreen().get();
         assertFalse("the balance isn't offered", again.cbPayBalance.isChecked());
         again.rlPayBalance.performClick();
-        assertTrue(dialogText().contains("温馨提示"));
+        assertTrue(dialogs().contains("温馨提示"));
         assertEquals(300, balance());
     }
 
@@ -163,10 +163,10 @@ public class PayParkingTest {
         assertTrue(pay.cbPayAlipay.isChecked());
 
         pay.btnPayPay.performClick();
-        Await.until(() -> dialogText().contains("支付失败"));
+        Await.until(() -> dialogs().contains("支付失败"));
         screen.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Await.until(() -> dialogText().contains("支付未完成，请您重新支付!"));
+        Await.until(() -> dialogs().contains("支付未完成，请您重新支付!"));
         assertEquals(FEE, parkInfo(PARKED).getPaymenttotal());
         CouponToUseResponse kept = (CouponToUseResponse) Await.result(ParkingScreens.requests().getCouponToUse(
                 Backend.params("mobilenum", PHONE, "uuid", "B1001", "businesstype", "2", "payment", "900"))).getData();

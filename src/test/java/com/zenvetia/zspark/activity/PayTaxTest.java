@@ -2,20 +2,18 @@ package com.zenvetia.zspark.activity;
 
 import static com.zenvetia.zspark.activity.ParkingScreens.PHONE;
 import static com.zenvetia.zspark.activity.ParkingScreens.balance;
-import static com.zenvetia.zspark.activity.ParkingScreens.dialogText;
 import static com.zenvetia.zspark.activity.ParkingScreens.logInWithBalance;
 import static com.zenvetia.zspark.activity.ParkingScreens.nextStarted;
 import static com.zenvetia.zspark.activity.ParkingScreens.requests;
 import static com.zenvetia.zspark.activity.ParkingScreens.screenText;
 import static com.zenvetia.zspark.activity.ParkingScreens.start;
+import static com.zenvetia.zspark.testing.Screens.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.inputmethodservice.KeyboardView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +23,8 @@ import com.zenvetia.zspark.model.MyHphmListResponse;
 import com.zenvetia.zspark.model.ParkRecordListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.Cars;
+import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.widget.customDialog.RcCheckDialog;
 
 import org.junit.After;
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
@@ -62,32 +61,18 @@ public class PayTaxTest {
         backend.stop();
     }
 
-    /** A key of the plate keyboard, as the keyboard hands it to the screen. */
-    private static void type(PayTaxActivity screen, int... codes) throws Exception {
-        Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-        listener.setAccessible(true);
-        for (int code : codes) {
-            ((KeyboardView.OnKeyboardActionListener) listener.invoke(screen.keyboardView)).onKey(code, new int[]{code});
-        }
-    }
-
     /** The plate is typed after the preset "浙L" with its type ticked, and looked up; the captcha dialog opens. */
     private static PayTaxActivity lookUp(int type) throws Exception {
         PayTaxActivity screen = start(PayTaxActivity.class, new Intent());
         screen.findViewById(type).performClick();
-        type(screen, '6', '6', '6', '6', '6');
+        Cars.type(screen.keyboardView, "66666");
         screen.btnSubmite.performClick();
         Await.until(() -> captcha() != null);
         return screen;
     }
 
     private static RcCheckDialog captcha() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof RcCheckDialog && dialog.isShowing()) {
-                return (RcCheckDialog) dialog;
-            }
-        }
-        return null;
+        return (RcCheckDialog) MainScreen.shownDialog(RcCheckDialog.class);
     }
 
     /** The captcha page calls the app's bridge with its ticket, as the page does once it is solved. */
@@ -120,7 +105,7 @@ public class PayTaxTest {
 
         PayParkingActivity payment = start(PayParkingActivity.class, pay);
         payment.btnPayPay.performClick();
-        Await.until(() -> dialogText().contains("支付成功"));
+        Await.until(() -> dialogs().contains("支付成功"));
         assertEquals(5000 - owed, balance());
         assertEquals(0, arrears("1").getTotalcount());
         assertEquals("the lot's arrear is still owed", 1, arrears("2").getTotalcount());
@@ -167,13 +152,13 @@ public class PayTaxTest {
     public void theProvinceKeysTypeTheirOwnProvince() throws Exception {
         PayTaxActivity screen = start(PayTaxActivity.class, new Intent());
         screen.keyboardNumber0.performClick();
-        type(screen, 417);
+        Cars.type(screen.keyboardView, "鄂");
         assertEquals("鄂", screen.keyboardNumber0.getText().toString());
         screen.keyboardNumber0.performClick();
-        type(screen, 418);
+        Cars.type(screen.keyboardView, "湘");
         assertEquals("湘", screen.keyboardNumber0.getText().toString());
         screen.keyboardNumber0.performClick();
-        type(screen, 432);
+        Cars.type(screen.keyboardView, "武");
         assertEquals(PayTaxActivity.WJ_PREFIX, screen.keyboardNumber0.getText().toString());
     }
 }

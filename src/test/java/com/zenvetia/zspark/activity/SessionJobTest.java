@@ -23,6 +23,7 @@ import com.zenvetia.zspark.model.BaseResponse;
 import com.zenvetia.zspark.repository.LoginRepository;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.utils.SharedPref;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
@@ -69,7 +70,7 @@ public class SessionJobTest {
 
     @Test
     public void aStaleKeyIsRenewedAndTheScreenRepeatsItsRequest() {
-        Await.result(requests.bindVehicle(Backend.params("mobilenum", PHONE, "hphm", "浙L12345", "hpzl", "02")));
+        MainScreen.bindCar("浙L12345");
         String staleKey = Global.key;
         backend.server.expireKeys();
 

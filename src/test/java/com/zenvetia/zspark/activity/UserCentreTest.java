@@ -19,6 +19,7 @@ import com.zenvetia.zspark.repository.LoginRepository;
 import com.zenvetia.zspark.repository.RequestRepository;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.testing.Ui;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
@@ -105,7 +106,7 @@ public class UserCentreTest {
         without.findViewById(R.id.ll_roadmontly).performClick();
         assertEquals("未绑定车辆，无法查看路内包月记录", ShadowToast.getTextOfLatestToast());
 
-        Await.result(repository.bindVehicle(Backend.params("mobilenum", PHONE, "hpzl", "02", "hphm", "浙L12345")));
+        MainScreen.bindCar("浙L12345");
         UserCenterActivity centre = userCentre();
         Await.until(() -> "1辆绑定".equals(centre.tvMycarCount.getText().toString()));
         centre.findViewById(R.id.ll_roadmontly).performClick();
@@ -156,7 +157,7 @@ public class UserCentreTest {
         Await.until(() -> shadowOf(settings.ivMsg.getBackground()).getCreatedFromResId() == R.drawable.swith_off);
         assertEquals(1, account().getSms());
 
-        Await.result(repository.bindVehicle(Backend.params("mobilenum", PHONE, "hpzl", "02", "hphm", "浙L12345")));
+        MainScreen.bindCar("浙L12345");
         settings.openAppealCancellation();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_CommonAgree).performClick();
         Await.until(() -> Ui.tip() != null);

@@ -17,6 +17,7 @@ import com.zenvetia.zspark.model.ParkpotVipProduct;
 import com.zenvetia.zspark.model.VehicleListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.customDialog.PayAlterDialog;
 
@@ -48,7 +49,7 @@ public class CityMonthlyPassTest {
         backend = Backend.start();
         backend.logIn(PHONE);
         app = RuntimeEnvironment.getApplication();
-        Await.result(new RequestViewModel(app).bindVehicle(Backend.params("mobilenum", PHONE, "hpzl", "02", "hphm", PLATE)));
+        MainScreen.bindCar(PLATE);
     }
 
     @After

@@ -15,6 +15,7 @@ import com.zenvetia.zspark.model.ToCheckParkpotVipResponse;
 import com.zenvetia.zspark.model.VipCalculateResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
 import java.time.LocalDate;
@@ -45,7 +46,7 @@ public class MonthlyPassRulesTest {
         backend.logIn(PHONE);
         Application app = RuntimeEnvironment.getApplication();
         requests = new RequestViewModel(app);
-        Await.result(requests.bindVehicle(Backend.params("mobilenum", PHONE, "hpzl", "02", "hphm", PLATE)));
+        MainScreen.bindCar(PLATE);
     }
 
     @After

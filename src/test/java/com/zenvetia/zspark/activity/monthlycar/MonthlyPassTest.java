@@ -23,6 +23,7 @@ import com.zenvetia.zspark.model.MenuItem;
 import com.zenvetia.zspark.model.VehicleListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.customDialog.MonthlyAgreementDialog;
 import com.zenvetia.zspark.widget.customDialog.MonthlyCarDialog;
@@ -71,10 +72,6 @@ public class MonthlyPassTest {
         backend.stop();
     }
 
-    private void bindCar() {
-        Await.result(new RequestViewModel(app).bindVehicle(Backend.params("mobilenum", PHONE, "hpzl", "02", "hphm", PLATE)));
-    }
-
     private static MenuItem menu16() {
         MenuItem item = new MenuItem();
         item.setItemId(16);
@@ -119,7 +116,7 @@ public class MonthlyPassTest {
 
     @Test
     public void aLotPassIsChosenPricedAndOrderedAndTheThirdPartyLeavesItUnpaid() {
-        bindCar();
+        MainScreen.bindCar(PLATE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Await.until(() -> !carsOf(home).isEmpty());
         home.onItemClick(null, menu16(), 0, 0);
@@ -171,7 +168,7 @@ public class MonthlyPassTest {
 
     @Test
     public void aPaidPassShowsInTheRecordsAndTheNextOneStartsTheDayAfterItEnds() {
-        bindCar();
+        MainScreen.bindCar(PLATE);
         VehicleListResponse cars = (VehicleListResponse) Await.result(new RequestViewModel(app)
                 .getVehicleList(Backend.params("mobilenum", PHONE))).getData();
         Intent toMonthly = new Intent(app, MonthlyHomeActivity.class)

@@ -22,6 +22,7 @@ import com.zenvetia.zspark.common.Global;
 import com.zenvetia.zspark.model.GroupListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.customDialog.MonthlyDialog;
 import com.zenvetia.zspark.widget.customDialog.MonthlySuccDialog;
@@ -57,7 +58,7 @@ public class RoadMonthlyPassTest {
         backend = Backend.start();
         backend.logIn(PHONE);
         app = RuntimeEnvironment.getApplication();
-        Await.result(new RequestViewModel(app).bindVehicle(Backend.params("mobilenum", PHONE, "hpzl", "02", "hphm", PLATE)));
+        MainScreen.bindCar(PLATE);
         Global.mLocDistrict = "舟山";
     }
 
