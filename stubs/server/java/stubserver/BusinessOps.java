@@ -644,7 +644,7 @@ final class BusinessOps {
         out.put("paypreferential", b.preferential);
         out.put("has_discount", b.preferential > 0 ? "1" : "0");
         out.put("discount_name", b.discountName);
-        out.put("preferentialmsg", b.preferential > 0 ? b.discountName + "优惠" + yuan(b.preferential) + "元" : "");
+        out.put("preferentialmsg", b.preferential > 0 ? b.discountName + "优惠" + PayOps.yuan(b.preferential) + "元" : "");
         out.put("is_third_pay", b.thirdpay ? "1" : "0");
         out.put("holdingtime", minutes(b.in, end));
         out.put("groupid", b.place.get("groupid").getAsString());
@@ -814,9 +814,5 @@ final class BusinessOps {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String yuan(int fen) {
-        return String.format("%.2f", fen / 100.0);
     }
 }

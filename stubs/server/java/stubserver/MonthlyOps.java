@@ -94,7 +94,7 @@ final class MonthlyOps {
                 list.add(item);
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("description", "每月" + yuan(vipfee) + "元，剩余包月车位" + remain(passes, lot) + "个"
+            out.put("description", "每月" + PayOps.yuan(vipfee) + "元，剩余包月车位" + remain(passes, lot) + "个"
                     + (start.isAfter(today) ? "；该车已包月至" + start.minusDays(1) + "，续办自" + start + "起" : ""));
             out.put("list", list);
             return Reply.data(out);
@@ -433,9 +433,5 @@ final class MonthlyOps {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static String yuan(int fen) {
-        return String.format("%.2f", fen / 100.0);
     }
 }

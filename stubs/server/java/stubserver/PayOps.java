@@ -94,6 +94,11 @@ final class PayOps {
         }
     }
 
+    /** fen as yuan with two decimals, as the app shows amounts. */
+    static String yuan(int fen) {
+        return String.format("%.2f", fen / 100.0);
+    }
+
     /** Records a transaction of the user's account. */
     static void record(ParkState st, ParkState.User user, int amount, String transtype, String paymode,
                        String detail, String lsh) {
@@ -127,14 +132,14 @@ final class PayOps {
             out.put("noncestr", Integer.toHexString(o.lsh.hashCode()));
             out.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             out.put("sign", Integer.toHexString((o.lsh + o.amount).hashCode()).toUpperCase());
-            out.put("body", "out_trade_no=" + o.lsh + "&total_amount=" + String.format("%.2f", o.amount / 100.0)
+            out.put("body", "out_trade_no=" + o.lsh + "&total_amount=" + yuan(o.amount)
                     + "&subject=" + o.detail);
             Map<String, Object> rsp = new LinkedHashMap<>();
             rsp.put("order_id", o.lsh);
             out.put("rspData", rsp);
             Map<String, Object> ywt = new LinkedHashMap<>();
             ywt.put("orderNo", o.lsh);
-            ywt.put("amount", String.format("%.2f", o.amount / 100.0));
+            ywt.put("amount", yuan(o.amount));
             out.put("jsonRequestData", ywt);
         }
         return out;
