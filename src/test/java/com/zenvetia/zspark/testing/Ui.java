@@ -3,7 +3,6 @@ package com.zenvetia.zspark.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.zenvetia.zspark.common.Constants;
 import com.zenvetia.zspark.database.DataBaseManager;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -34,12 +32,8 @@ public final class Ui {
 
     /** The message of the AlertDialog on show, or null. */
     public static String tip() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-            }
-        }
-        return null;
+        AlertDialog dialog = Screens.shownAlert();
+        return dialog == null ? null : Screens.message(dialog);
     }
 
     /** Lets the delayed work of the screens run (they post some requests half a second ahead). */

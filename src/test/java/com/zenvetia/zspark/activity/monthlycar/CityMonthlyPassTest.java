@@ -17,6 +17,7 @@ import com.zenvetia.zspark.model.ParkpotVipProduct;
 import com.zenvetia.zspark.model.VehicleListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.Cars;
 import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.customDialog.PayAlterDialog;
@@ -69,8 +70,8 @@ public class CityMonthlyPassTest {
                         .putExtra("day", 1).putExtra("unit", 2).putExtra("parkpotvip", rule)).setup().get();
         assertEquals("￥300", city.tvPayAmount.getText().toString());
         Ui.waitFor(city, "14:5");
-        Ui.tap(city.rlAliPayWay);
-        Ui.tap(city.tvPayAmountFinally);
+        Cars.click(city.rlAliPayWay);
+        Cars.click(city.tvPayAmountFinally);
         PayAlterDialog result = Ui.dialog(PayAlterDialog.class);
         assertEquals("支付失败，请您选择其它支付方式", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
 
@@ -78,14 +79,14 @@ public class CityMonthlyPassTest {
         secondsLeft.setAccessible(true);
         secondsLeft.set(city, 1L);
         Ui.waitFor(city, "00:00");
-        Ui.tap(Ui.alert("由于支付时间已到，您无法支付，强制退出!").getButton(DialogInterface.BUTTON_POSITIVE));
+        Cars.click(Ui.alert("由于支付时间已到，您无法支付，强制退出!").getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(city.isFinishing());
 
         VehicleListResponse cars = (VehicleListResponse) Await.result(new RequestViewModel(app)
                 .getVehicleList(Backend.params("mobilenum", PHONE))).getData();
         MonthlyCarRecordActivity records = Robolectric.buildActivity(MonthlyCarRecordActivity.class, new Intent()
                 .putExtra("vehicleinfo", new ArrayList<>(cars.getList())).putExtra("hphm", PLATE).putExtra("hpzl", "02")).setup().get();
-        Ui.tap((View) Ui.waitFor(records, "选择停车场").getParent());
+        Cars.click((View) Ui.waitFor(records, "选择停车场").getParent());
         ShadowActivity.IntentForResult toSearch = shadowOf(records).getNextStartedActivityForResult();
         MonthlyParkPotSearchActivity search = Robolectric.buildActivity(MonthlyParkPotSearchActivity.class, toSearch.intent).setup().get();
         Ui.tapRow(Ui.waitFor(search, LOT));

@@ -23,6 +23,7 @@ import com.zenvetia.zspark.model.MenuItem;
 import com.zenvetia.zspark.model.VehicleListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.Cars;
 import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.customDialog.MonthlyAgreementDialog;
@@ -92,7 +93,7 @@ public class MonthlyPassTest {
 
     /** On the monthly screen: picks the lot in the lot search it opens. */
     private static void chooseLot(MonthlyHomeActivity monthly) {
-        Ui.tap(monthly.tvMonthlyContent);
+        Cars.click(monthly.tvMonthlyContent);
         ShadowActivity.IntentForResult toSearch = shadowOf(monthly).getNextStartedActivityForResult();
         MonthlyParkPotSearchActivity search = Robolectric.buildActivity(MonthlyParkPotSearchActivity.class,
                 toSearch.intent).setup().get();
@@ -106,10 +107,10 @@ public class MonthlyPassTest {
         Ui.waitFor(monthly, "￥300");
         monthly.etMonthAmount.setText(months);
         if (!monthly.cbYS.isChecked()) {
-            Ui.tap(monthly.llChoosexy);
+            Cars.click(monthly.llChoosexy);
         }
-        Ui.tap(monthly.tvPayMonthlyAmount);
-        Ui.tap(Ui.dialog(MonthlyCarDialog.class).findViewById(R.id.btn_ok));
+        Cars.click(monthly.tvPayMonthlyAmount);
+        Cars.click(Ui.dialog(MonthlyCarDialog.class).findViewById(R.id.btn_ok));
         return Robolectric.buildActivity(MonthlyPayActivity.class,
                 shadowOf(monthly).getNextStartedActivityForResult().intent).setup();
     }
@@ -126,24 +127,24 @@ public class MonthlyPassTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(InVoiceWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("potMonthly.html"));
-        Ui.tap(agreement.findViewById(R.id.tv_CommonAgree));
+        Cars.click(agreement.findViewById(R.id.tv_CommonAgree));
 
         MonthlyHomeActivity monthly = Robolectric.buildActivity(MonthlyHomeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("车牌：" + PLATE, monthly.tvLineTitle.getText().toString());
-        Ui.tap(monthly.tvPayMonthlyAmount);
+        Cars.click(monthly.tvPayMonthlyAmount);
         assertEquals("请选择停车场", ShadowToast.getTextOfLatestToast());
         ActivityController<MonthlyPayActivity> payScreen = order(monthly, "3");
         MonthlyPayActivity pay = payScreen.get();
         assertEquals("￥900", pay.tvPayAmount.getText().toString());
-        Ui.tap(pay.rlAliPayWay);
-        Ui.tap(pay.tvPayAmountFinally);
+        Cars.click(pay.rlAliPayWay);
+        Cars.click(pay.tvPayAmountFinally);
         PayAlterDialog result = Ui.dialog(PayAlterDialog.class);
         assertEquals("支付失败，请您选择其它支付方式", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
 
         // WeChat: its answer would come through WXPayEntryActivity; back on the screen, the status check finds the order unpaid.
-        Ui.tap(pay.rlWxPayWay);
-        Ui.tap(pay.tvPayAmountFinally);
+        Cars.click(pay.rlWxPayWay);
+        Cars.click(pay.tvPayAmountFinally);
         Await.until(() -> Constants.WXPAY_TYPE == 8);
         payScreen.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
@@ -155,10 +156,10 @@ public class MonthlyPassTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onItemClick(null, menu16(), 0, 0);
         MonthlyAgreementDialog agreement = Ui.dialog(MonthlyAgreementDialog.class);
-        Ui.tap(agreement.findViewById(R.id.tv_CommonAgree));
+        Cars.click(agreement.findViewById(R.id.tv_CommonAgree));
         WarningTypeDialog warning = Ui.dialog(WarningTypeDialog.class);
         assertTrue(((TextView) warning.findViewById(R.id.tv_msg_content)).getText().toString().startsWith("包月前需先绑定车牌"));
-        Ui.tap(warning.findViewById(R.id.tv_CheckEnter));
+        Cars.click(warning.findViewById(R.id.tv_CheckEnter));
         assertEquals(CarManagerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         home.onItemClick(null, menu16(), 0, 0);
@@ -177,11 +178,11 @@ public class MonthlyPassTest {
         MonthlyPayActivity pay = order(first, "1").get();
         PayTask.resultStatus = "9000";
         try {
-            Ui.tap(pay.rlAliPayWay);
-            Ui.tap(pay.tvPayAmountFinally);
+            Cars.click(pay.rlAliPayWay);
+            Cars.click(pay.tvPayAmountFinally);
             MonthlyCarSuccDialog success = Ui.dialog(MonthlyCarSuccDialog.class);
             ThirdParty.paysLastOrder(backend.server, PHONE);
-            Ui.tap(success.findViewById(R.id.tv_IKnow));
+            Cars.click(success.findViewById(R.id.tv_IKnow));
         } finally {
             PayTask.resultStatus = "4000";
         }
@@ -197,8 +198,8 @@ public class MonthlyPassTest {
         MonthlyHomeActivity next = Robolectric.buildActivity(MonthlyHomeActivity.class, toMonthly).setup().get();
         chooseLot(next);
         Ui.waitFor(next, "该车已包月至" + end + "，续办自" + end.plusDays(1) + "起");
-        Ui.tap(next.llChoosexy);
-        Ui.tap(next.tvPayMonthlyAmount);
+        Cars.click(next.llChoosexy);
+        Cars.click(next.tvPayMonthlyAmount);
         TextView dates = Ui.dialog(MonthlyCarDialog.class).findViewById(R.id.tv_StartEndDate);
         assertEquals(end.plusDays(1) + " 至 " + end.plusDays(1).plusMonths(1).minusDays(1), dates.getText().toString());
     }

@@ -22,6 +22,7 @@ import com.zenvetia.zspark.common.Global;
 import com.zenvetia.zspark.model.GroupListResponse;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.Cars;
 import com.zenvetia.zspark.testing.MainScreen;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 import com.zenvetia.zspark.widget.customDialog.MonthlyDialog;
@@ -75,16 +76,16 @@ public class RoadMonthlyPassTest {
     private RoadMonthlyPayActivity fill(Intent toPay) {
         RoadMonthlyPayActivity pay = Robolectric.buildActivity(RoadMonthlyPayActivity.class, toPay).setup().get();
         Ui.waitFor(pay, PLATE);
-        Ui.tap(pay.findViewById(R.id.rl_MonthlyType));
+        Cars.click(pay.findViewById(R.id.rl_MonthlyType));
         Ui.pick("3个月");
         assertNotNull(Ui.find(root(pay), "￥850"));
-        Ui.tap(pay.findViewById(R.id.rl_MonthlyDate));
+        Cars.click(pay.findViewById(R.id.rl_MonthlyDate));
         Ui.pick(LocalDate.now().plusDays(1).toString());
         assertEquals(LocalDate.now().plusDays(1) + "至" + LocalDate.now().plusDays(1).plusMonths(3).minusDays(1),
                 ((TextView) pay.findViewById(R.id.tv_MonthlyDate)).getText().toString());
-        Ui.tap(pay.findViewById(R.id.tv_RoadMonthlyPay));
+        Cars.click(pay.findViewById(R.id.tv_RoadMonthlyPay));
         assertEquals("请先阅读并勾选《包月协议》", ShadowToast.getTextOfLatestToast());
-        Ui.tap(pay.findViewById(R.id.rl_Agree));
+        Cars.click(pay.findViewById(R.id.rl_Agree));
         return pay;
     }
 
@@ -93,7 +94,7 @@ public class RoadMonthlyPassTest {
         RoadMonthlyHomeActivity road = Robolectric.buildActivity(RoadMonthlyHomeActivity.class).setup().get();
         Ui.waitFor(road, PRODUCT);
         assertEquals("定海片区", ((TextView) road.findViewById(R.id.tv_group)).getText().toString());
-        Ui.tap(road.findViewById(R.id.tv_search));
+        Cars.click(road.findViewById(R.id.tv_search));
         ShadowActivity.IntentForResult toSearch = shadowOf(road).getNextStartedActivityForResult();
         SearchRoadMonthlyActivity search = Robolectric.buildActivity(SearchRoadMonthlyActivity.class, toSearch.intent).setup().get();
         ((EditText) search.findViewById(R.id.seach_edittext)).setText("人民");
@@ -103,8 +104,8 @@ public class RoadMonthlyPassTest {
         Ui.tapRow(Ui.find(root(road), PRODUCT));
 
         RoadMonthlyPayActivity pay = fill(shadowOf(app).getNextStartedActivity());
-        Ui.tap(pay.findViewById(R.id.tv_RoadMonthlyPay));
-        Ui.tap(Ui.dialog(MonthlyDialog.class).findViewById(R.id.btn_ok));
+        Cars.click(pay.findViewById(R.id.tv_RoadMonthlyPay));
+        Cars.click(Ui.dialog(MonthlyDialog.class).findViewById(R.id.btn_ok));
         PayAlterDialog result = Ui.dialog(PayAlterDialog.class);
         assertEquals("支付失败，请您选择其它支付方式", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
     }
@@ -116,11 +117,11 @@ public class RoadMonthlyPassTest {
         RoadMonthlyPayActivity pay = fill(shadowOf(app).getNextStartedActivity());
         PayTask.resultStatus = "9000";
         try {
-            Ui.tap(pay.findViewById(R.id.tv_RoadMonthlyPay));
-            Ui.tap(Ui.dialog(MonthlyDialog.class).findViewById(R.id.btn_ok));
+            Cars.click(pay.findViewById(R.id.tv_RoadMonthlyPay));
+            Cars.click(Ui.dialog(MonthlyDialog.class).findViewById(R.id.btn_ok));
             MonthlySuccDialog success = Ui.dialog(MonthlySuccDialog.class);
             ThirdParty.paysLastOrder(backend.server, PHONE);
-            Ui.tap(success.findViewById(R.id.tv_IKnow));
+            Cars.click(success.findViewById(R.id.tv_IKnow));
         } finally {
             PayTask.resultStatus = "4000";
         }
@@ -133,7 +134,7 @@ public class RoadMonthlyPassTest {
         LocalDate start = LocalDate.now().plusDays(1);
         Ui.waitFor(records, "包月时间:" + start + " 08:00:00至" + start.plusMonths(3).minusDays(1) + " 17:30:00");
         Ui.tapRow(Ui.find(root(records), "包月产品：" + PRODUCT));
-        Ui.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.iv_ProductMap));
+        Cars.click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.iv_ProductMap));
         Intent photo = shadowOf(app).getNextStartedActivity();
         assertEquals(PreViewPictureActivity.class.getName(), photo.getComponent().getClassName());
     }

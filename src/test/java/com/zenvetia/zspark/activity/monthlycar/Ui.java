@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetia.zspark.testing.Await;
+import com.zenvetia.zspark.testing.Cars;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,18 +56,12 @@ final class Ui {
         return find(root, text);
     }
 
-    /** Taps the view; the looper then runs, so that the next tap is not taken for a double tap. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the list row that holds the view. */
     static void tapRow(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        tap(view);
+        Cars.click(view);
     }
 
     /** The last dialog of this type that is showing, once there is one. */
