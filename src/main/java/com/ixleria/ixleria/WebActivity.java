@@ -202,6 +202,10 @@ public class WebActivity extends Activity implements AMapNaviListener , AMapNavi
     protected void onDestroy() {
         super.onDestroy();
 
+        if(mAMapNaviView != null) {
+            mAMapNaviView.onDestroy();
+        }
+
         NaviSetting.updatePrivacyShow(this,true,true);
         NaviSetting.updatePrivacyAgree(this,true);
 
@@ -218,6 +222,14 @@ public class WebActivity extends Activity implements AMapNaviListener , AMapNavi
 
         if(mlocationClient != null) {
             mlocationClient.onDestroy();
+        }
+
+        if(sensorManager != null && mMySensorEventListener != null) {
+            sensorManager.unregisterListener(mMySensorEventListener);
+        }
+
+        if(webView != null) {
+            webView.destroy();
         }
 
     }
@@ -412,6 +424,7 @@ public class WebActivity extends Activity implements AMapNaviListener , AMapNavi
 
         } catch (Exception e) {
             System.out.println("开启定位失败");
+            cmap_unusbl();
 
         }
     }
@@ -692,7 +705,7 @@ public class WebActivity extends Activity implements AMapNaviListener , AMapNavi
         public void withinPolygon(String polygonInter) {
             System.out.println("js->Native:(withinPolygon):" + polygonInter);
             if(Integer.parseInt(polygonInter) == 1){
-                isEndGaodeNaviH5 = false;
+                isEndGaodeNaviH5 = true;
             }
         }
 
@@ -848,6 +861,7 @@ public class WebActivity extends Activity implements AMapNaviListener , AMapNavi
     public void onPlayEnd(String s) {
         if(isParkVoice){
             System.out.println("主动voiceFinish");
+            isParkVoice = false;
             cmap_voiceFinish();
         }
     }
@@ -1130,7 +1144,6 @@ public class WebActivity extends Activity implements AMapNaviListener , AMapNavi
             if (type == 4) {
                 isParkVoice = true;
                 System.out.println("是自己播报的");
-                cmap_voiceFinish();
             }
         }
     }
