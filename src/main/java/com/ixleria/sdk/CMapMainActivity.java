@@ -797,6 +797,7 @@ public class CMapMainActivity extends AppCompatActivity {
                                                 Intent intent = new Intent();
                                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 intent.setData(Uri.parse("package:" + context.getPackageName()));
+                                                ((Activity) context).startActivityForResult(intent, TO_SET_OPEN_PRE);
                                             }else{
                                                 //取消定位
                                                 webView.evaluateJavascript("javascript:window.cmap_unusbl()", new ValueCallback<String>() {
@@ -927,6 +928,7 @@ public class CMapMainActivity extends AppCompatActivity {
             myAMapNaviListener = new MyAMapNaviListener();
         }
 
+        boolean isFirstNavi = mAMapNavi == null;
         if(mAMapNavi == null){
             try { mAMapNavi = AMapNavi.getInstance(context); } catch (AMapException e) { throw new RuntimeException(e); }
             Log.d("mAMapNavi情况","第一次执行");
@@ -935,7 +937,7 @@ public class CMapMainActivity extends AppCompatActivity {
             }
         }
 
-        if(mAMapNavi == null){//第一次进行导航
+        if(isFirstNavi){//第一次进行导航
             naviAMap = aMapNaviView.getMap();
             //隐藏3D建筑
             naviAMap.showBuildings(false);
@@ -944,6 +946,7 @@ public class CMapMainActivity extends AppCompatActivity {
             uiSettings.setZoomControlsEnabled(false);//缩放级别按钮
             uiSettings.setCompassEnabled(false);//指南针按钮
             uiSettings.setScaleControlsEnabled(false);//比例尺按钮
+            mAMapNavi.setUseInnerVoice(true,true);
         }else{//第二次进行导航
             Log.d("mAMapNavi情况","第二次执行");
             if(myAMapNaviListener != null){
@@ -1781,7 +1784,9 @@ public class CMapMainActivity extends AppCompatActivity {
 
         if(webView != null){
             /*回收Webview*/
-            base_web_view_container.removeView(webView);
+            if(base_web_view_container != null){
+                base_web_view_container.removeView(webView);
+            }
             ViewParent viewParent = webView.getParent();
             if(viewParent != null){
                 ((ViewGroup) viewParent).removeView(webView);
