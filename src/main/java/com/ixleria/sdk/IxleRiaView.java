@@ -46,7 +46,9 @@ import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -386,6 +388,10 @@ public class IxleRiaView extends Activity {
 
     //开始定位功能
     private void strartLocate(Context context) {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         try { mLocationClient = new AMapLocationClient(context); } catch (Exception e) { throw new RuntimeException(e); }
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -414,10 +420,11 @@ public class IxleRiaView extends Activity {
      */
     private boolean isClickMarkerImage = false;
     private com.amap.api.maps.model.Marker nowMarker;
+    private Map<String, Bitmap> markerBitmaps = new HashMap<>();
 
     /**
-     * Markers with an icon URL are added later from a download thread, so their order on the map
-     * can differ from the input list. With an empty list no click listener is installed.
+     * Markers with an icon URL are added later, once their download finishes, so their order on
+     * the map can differ from the input list. With an empty list no click listener is installed.
      */
     private void showMapViewParking(AMap aMap, ArrayList<Marker> mark) {
         ArrayList<MarkerOptions> markerOptionArrayList = new ArrayList<>();
@@ -442,7 +449,9 @@ public class IxleRiaView extends Activity {
                     //标记,必须在设置小图标之后设置标记，否则就是默认的小图标
                     markerOptionArrayList.add(markerOptions);
                     // The id is stored on the map marker so the click listener can read it back.
-                    aMap.addMarker(markerOptions).setObject(id);
+                    com.amap.api.maps.model.Marker added = aMap.addMarker(markerOptions);
+                    added.setObject(id);
+                    markerBitmaps.put(added.getId(), resources);
                 }
             }
 
@@ -467,15 +476,15 @@ public class IxleRiaView extends Activity {
                             isClickMarkerImage = true;
                             //进行缩放
                             nowMarker = clickedMarker;
-                            // Enlarging and restoring both use nowBitmap, the icon of the most
-                            // recently added marker, not the clicked marker's own icon.
-                            Bitmap changeBitmap = CMapBitmapUtils.changeBitmapWH(nowBitmap, magnification);
+                            // Enlarging and restoring both use the icon stored for that
+                            // marker when it was added.
+                            Bitmap changeBitmap = CMapBitmapUtils.changeBitmapWH(markerBitmaps.get(clickedMarker.getId()), magnification);
                             clickedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(changeBitmap));
                         } else {
                             //将之前的缩放成原来的
-                            nowMarker.setIcon(BitmapDescriptorFactory.fromBitmap(nowBitmap));
+                            nowMarker.setIcon(BitmapDescriptorFactory.fromBitmap(markerBitmaps.get(nowMarker.getId())));
                             nowMarker = clickedMarker;
-                            Bitmap changeBitmap = CMapBitmapUtils.changeBitmapWH(nowBitmap, magnification);
+                            Bitmap changeBitmap = CMapBitmapUtils.changeBitmapWH(markerBitmaps.get(clickedMarker.getId()), magnification);
                             clickedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(changeBitmap));
                         }
                     }
@@ -509,8 +518,8 @@ public class IxleRiaView extends Activity {
     }
 
     /**
-     * Runs the download on a new thread. Whether it succeeds or fails, the finally block adds the
-     * marker exactly once, falling back to the default icon.
+     * Runs the download on a new thread. Whether it succeeds or fails, the finally block posts the
+     * marker's addition to the main thread exactly once, falling back to the default icon.
      */
     public void initNetWorkImage(final String imgUrl, final Context context, final MarkerOptions
             markerOption, ArrayList<MarkerOptions> markerOptionArrayList, int id) {
@@ -536,31 +545,42 @@ public class IxleRiaView extends Activity {
                         InputStream inputStream = conn.getInputStream();
                         //使用工厂把网络的输入流生产Bitmap
                         bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         Log.d("下载成功", "数据信息");
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    if (bitmap == null) {
-                        //下载失败时显示默认的图标
-                        Bitmap resources = BitmapFactory.decodeResource(context.getResources(), R.mipmap.cmap_parking);
-                        nowBitmap = resources;
-                        markerOption.icon(BitmapDescriptorFactory.fromBitmap(resources));
-                        markerOption.setFlat(false);
-                        //标记
-                        markerOptionArrayList.add(markerOption);
-                        aMap.addMarker(markerOption).setObject(id);
-                    } else {
-                        //如果返回来的有bitmap，那么就直接进行显示
-                        //进行图片的赋值
-                        nowBitmap = bitmap;
-                        markerOption.icon(BitmapDescriptorFactory.fromBitmap(nowBitmap));
-                        markerOption.setFlat(false);
-                        //标记
-                        markerOptionArrayList.add(markerOption);
-                        aMap.addMarker(markerOption).setObject(id);
+                    if (conn != null) {
+                        conn.disconnect();
                     }
+                    final Bitmap downloaded = bitmap;
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (downloaded == null) {
+                            //下载失败时显示默认的图标
+                            Bitmap resources = BitmapFactory.decodeResource(context.getResources(), R.mipmap.cmap_parking);
+                            nowBitmap = resources;
+                            markerOption.icon(BitmapDescriptorFactory.fromBitmap(resources));
+                            markerOption.setFlat(false);
+                            //标记
+                            markerOptionArrayList.add(markerOption);
+                            com.amap.api.maps.model.Marker added = aMap.addMarker(markerOption);
+                            added.setObject(id);
+                            markerBitmaps.put(added.getId(), resources);
+                        } else {
+                            //如果返回来的有bitmap，那么就直接进行显示
+                            //进行图片的赋值
+                            nowBitmap = downloaded;
+                            markerOption.icon(BitmapDescriptorFactory.fromBitmap(nowBitmap));
+                            markerOption.setFlat(false);
+                            //标记
+                            markerOptionArrayList.add(markerOption);
+                            com.amap.api.maps.model.Marker added = aMap.addMarker(markerOption);
+                            added.setObject(id);
+                            markerBitmaps.put(added.getId(), downloaded);
+                        }
+                    });
                 }
             }
         }).start();
@@ -589,15 +609,19 @@ public class IxleRiaView extends Activity {
 
     /**
      * Replaces the process-wide default handler. Uncaught throwables on threads without their own
-     * handler are reported here and not passed to any earlier handler.
+     * handler are reported here and then passed to the earlier handler.
      */
     private void initCatchException() {
         //将捕获到的异常信息发送给后台服务器
         //在子线程中
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 keepLogData("在子线程中", e);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
         //在主线程中
@@ -638,8 +662,8 @@ public class IxleRiaView extends Activity {
 
         }
         Log.d("日志上传结果", "上传数据" + jsonObject.toString());
-        // Upload is fire-and-forget on its own thread. All failures are ignored and the response
-        // is never read.
+        // Upload is fire-and-forget on its own thread. All failures are ignored and only the
+        // response code is requested.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -665,6 +689,7 @@ public class IxleRiaView extends Activity {
                         writer.flush();
                         writer.close();
                     }
+                    conn.getResponseCode();
                 } catch (Exception e) {
                 } finally {
                     try {
@@ -696,14 +721,22 @@ public class IxleRiaView extends Activity {
         Log.d("安卓生命周期111", "onSaveInstanceState");
         // The MapView needs these lifecycle calls forwarded; mapView is only set once
         // showMapViewInfon has run.
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         Log.d("安卓生命周期111", "onDestroy");
-        mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         // Reset so the next display starts unlocated.
         isFirstLocate = false;
     }
@@ -712,7 +745,9 @@ public class IxleRiaView extends Activity {
     protected void onResume() {
         super.onResume();
         Log.d("安卓生命周期111", "onResume");
-        mapView.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
 
     }
 
@@ -720,6 +755,8 @@ public class IxleRiaView extends Activity {
     protected void onPause() {
         super.onPause();
         Log.d("安卓生命周期111", "onPause");
-        mapView.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 }
