@@ -44,15 +44,15 @@ public class CMapIbeaconMain {
     public static double neixinx, neixiny;
 
     /**
-     * Buffers are filled by rank (strongest, second, third), not by beacon identity. One buffer
-     * can mix readings from different beacons as the ranking changes.
+     * Buffers are filled by rank (strongest, second, third), not by beacon identity. All buffers
+     * are cleared when the beacons at the used ranks change, so a buffer holds one beacon's readings.
      */
     private double[] distancesD = new double[10];
     private double[] distancesE = new double[10];
     private double[] distancesF = new double[10];
     /**
-     * The index runs from 0 to length-1. When it reaches 9 the buffer is summed, replaced and
-     * restarted instead of being written.
+     * The index runs from 0 to length-1. When it reaches 9 the current reading is written to the
+     * last slot, then the buffer is summed, replaced and restarted.
      */
     private int indexD = 0;
     private int sumIndexD = 0;
@@ -63,6 +63,7 @@ public class CMapIbeaconMain {
     private double tempd = 0;
     private double tempe = 0;
     private double tempf = 0;
+    private String rankedKey = "";
     public static float zijidex;
     public static float zijidey;
     public CMapIbeaconMain(
@@ -250,6 +251,7 @@ public class CMapIbeaconMain {
             // When the two strongest share major 20001, only two beacons are used. Otherwise the
             // three-beacon path runs.
             if (major1.equals("20001") && major2.equals("20001")) {
+                resetBuffersIfChanged(major1 + ":" + minor1 + "," + major2 + ":" + minor2);
                 // The absolute value turns -65 into 65 to match the riss tables.
                 rssid = Math.abs(mLeDevices.get(0).rssi);
                 rssie = Math.abs(mLeDevices.get(1).rssi);
@@ -258,12 +260,13 @@ public class CMapIbeaconMain {
                 distancee = riss2(rssie);
 
 
-                // Only on the call that flushes the buffer does tempd hold an average. On every
-                // other call it is 0.
+                // Only the call that flushes the buffers goes on to compute a position; the other
+                // calls return below.
                 if (indexD < distancesD.length - 1) { //数组未满时存入当前距离
                     distancesD[indexD] = distanced;
                     indexD++;
                 } else if (indexD == distancesD.length - 1) { //当indexD为数组最大值，进行取平均
+                    distancesD[indexD] = distanced;
 
                     for (sumIndexD = 0; sumIndexD <= distancesD.length - 1; sumIndexD++) {
                         tempd += distancesD[sumIndexD];
@@ -279,12 +282,16 @@ public class CMapIbeaconMain {
                     distancesE[indexE] = distancee;
                     indexE++;
                 } else if (indexE == distancesE.length - 1) {
+                    distancesE[indexE] = distancee;
                     for (sumIndexE = 0; sumIndexE <= distancesE.length - 1; sumIndexE++) {
                         tempe += distancesE[sumIndexE];
                     }
                     distancesE = new double[10];//数组清空
                     indexE = 0;
                     tempe /= distancesE.length;
+                }
+                if (indexD != 0) {
+                    return;
                 }
 
 
@@ -361,6 +368,7 @@ public class CMapIbeaconMain {
                 }
             } else {
                 // Three-beacon path. Each of A, B and C has its own averaging buffer.
+                resetBuffersIfChanged(major1 + ":" + minor1 + "," + major2 + ":" + minor2 + "," + major3 + ":" + minor3);
                 rssid = Math.abs(mLeDevices.get(0).rssi);
                 rssie = Math.abs(mLeDevices.get(1).rssi);
                 rssif = Math.abs(mLeDevices.get(2).rssi);
@@ -371,6 +379,7 @@ public class CMapIbeaconMain {
                     distancesD[indexD] = distanced;
                     indexD++;
                 } else if (indexD == distancesD.length - 1) { //当indexD为数组最大值，进行取平均
+                    distancesD[indexD] = distanced;
 
                     for (sumIndexD = 0; sumIndexD <= distancesD.length - 1; sumIndexD++) {
                         tempd += distancesD[sumIndexD];
@@ -385,6 +394,7 @@ public class CMapIbeaconMain {
                     distancesE[indexE] = distancee;
                     indexE++;
                 } else if (indexE == distancesE.length - 1) {
+                    distancesE[indexE] = distancee;
                     for (sumIndexE = 0; sumIndexE <= distancesE.length - 1; sumIndexE++) {
                         tempe += distancesE[sumIndexE];
                     }
@@ -398,6 +408,7 @@ public class CMapIbeaconMain {
                     distancesF[indexF] = distancef;
                     indexF++;
                 } else if (indexF == distancesF.length - 1) {
+                    distancesF[indexF] = distancef;
                     for (sumIndexF = 0; sumIndexF <= distancesF.length - 1; sumIndexF++) {
                         tempf += distancesF[sumIndexF];
                     }
@@ -406,6 +417,9 @@ public class CMapIbeaconMain {
                     indexF = 0;
                     tempf /= distancesF.length;
 
+                }
+                if (indexD != 0) {
+                    return;
                 }
                 Log.d("go: ", String.valueOf(tempd));
                 CMapIbeaconTools cMapIbeaconTools = new CMapIbeaconTools();
@@ -517,14 +531,14 @@ public class CMapIbeaconMain {
                     abfinalx = intersectionAbX2;
                     abfinaly = intersectionAbY2;
                 }
-                // Repeats the construction anchored on B and C, with the coefficients as written.
+                // Repeats the construction for the circles around B and C.
                 // The candidate nearer A is kept.
                 if (Ayb != Ayc) {
-                    final double N = (Math.pow(Axb, 2) - Math.pow(Axc, 2) + Math.pow(Ayb, 2) - Math.pow(Ayc, 2) + Math.pow(distanceC, 2) - Math.pow(distanceA, 2)) / (2 * (Ayb - Ayc));
+                    final double N = (Math.pow(Axb, 2) - Math.pow(Axc, 2) + Math.pow(Ayb, 2) - Math.pow(Ayc, 2) + Math.pow(distanceC, 2) - Math.pow(distanceB, 2)) / (2 * (Ayb - Ayc));
                     final double k = (Axb - Axc) / (Ayb - Ayc);
                     quadAcA = 1 + (k * k);
                     quadAcB = -2 * (Axb + (N - Ayb) * k);
-                    quadAcC = Axb * Axb + (N - Ayb) * (N - Ayb) - distanceA * distanceA;
+                    quadAcC = Axb * Axb + (N - Ayb) * (N - Ayb) - distanceB * distanceB;
                     delta = quadAcB * quadAcB - 4 * quadAcA * quadAcC;
                     if (delta > 0) {
                         intersectionAcX1 = (-quadAcB + Math.sqrt(quadAcB * quadAcB - 4 * quadAcA * quadAcC)) / (2 * quadAcA);
@@ -538,10 +552,10 @@ public class CMapIbeaconMain {
                     }
                 } else {
                     if (Axb != Axc) {
-                        intersectionAcX1 = intersectionAcX2 = (Axb * Axb - Axc * Axc + distanceC * distanceC - distanceA * distanceA) / (2 * (Axb - Axc));
+                        intersectionAcX1 = intersectionAcX2 = (Axb * Axb - Axc * Axc + distanceC * distanceC - distanceB * distanceB) / (2 * (Axb - Axc));
                         quadAcA = 1;
                         quadAcB = (-2) * Ayb;
-                        quadAcC = Ayb * Ayb - distanceA * distanceA + (intersectionAcX1 - Axb) * (intersectionAcX1 - Axb);
+                        quadAcC = Ayb * Ayb - distanceB * distanceB + (intersectionAcX1 - Axb) * (intersectionAcX1 - Axb);
                         delta = quadAcB * quadAcB - 4 * quadAcA * quadAcC;
                         if (delta > 0) {
                             intersectionAcY1 = (-quadAcB + Math.sqrt(quadAcB * quadAcB - 4 * quadAcA * quadAcC)) / (2 * quadAcA);
@@ -585,6 +599,22 @@ public class CMapIbeaconMain {
 
         }
 
+    }
+
+    /**
+     * Clears all averaging buffers when the beacons behind the used ranks change.
+     */
+    private void resetBuffersIfChanged(String key) {
+        if (key.equals(rankedKey)) {
+            return;
+        }
+        rankedKey = key;
+        distancesD = new double[10];
+        distancesE = new double[10];
+        distancesF = new double[10];
+        indexD = 0;
+        indexE = 0;
+        indexF = 0;
     }
 
     /**
