@@ -14,6 +14,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Estimates a planar position from three beacons centred at (0,0), (20,0) and (10,17), then
@@ -98,7 +99,9 @@ public class CMapBluetootNaviObj implements Serializable {
      */
     public void startBluetoothNavi(){
         mBluetoothAdapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        mBluetoothAdapter.startLeScan(mLeScanCallback);
+        if (mBluetoothAdapter != null) {
+            mBluetoothAdapter.startLeScan(mLeScanCallback);
+        }
     }
 
     /**
@@ -120,24 +123,25 @@ public class CMapBluetootNaviObj implements Serializable {
             if (bluetoothDevice.getName() != null && bluetoothDevice.getName().equals("yun1")) {
                 distanced = riss(Math.abs(rssi));
 
-                // Nine readings fill slots 0 to 8. The tenth call sums instead of storing, so slot
-                // 9 stays 0. The result is the nine readings plus the current tempd, divided by
-                // length - 1 = 9.
+                // Nine readings fill slots 0 to 8. The tenth call stores its reading in slot 9 and
+                // sets tempd to the average of all ten readings.
                 if (dCount < dSamples.length - 1) {
                     dSamples[dCount] = distanced;
                     dCount++;
                 }else if (dCount == dSamples.length - 1) {
+                    dSamples[dCount] = distanced;
+                    tempd = 0;
                     dIndex = 0;
                     for (;dIndex <= dSamples.length -1;dIndex++){
                         tempd = tempd + dSamples[dIndex];
                     }
                     dSamples = new double[10];
                     dCount = 0;
-                    tempd = tempd / ( dSamples.length -1 );
+                    tempd = tempd / dSamples.length;
                 }
             }
 
-            // Same nine-then-average cycle, for tempe.
+            // Same ten-reading cycle, for tempe.
             if (bluetoothDevice.getName() != null && bluetoothDevice.getName().equals("yun2")){
                 distancee = riss(Math.abs(rssi));
 
@@ -145,13 +149,15 @@ public class CMapBluetootNaviObj implements Serializable {
                     eSamples[eCount] = distancee;
                     eCount++;
                 }else if (eCount == eSamples.length - 1) {
+                    eSamples[eCount] = distancee;
+                    tempe = 0;
                     eIndex = 0;
                     for (;eIndex <= eSamples.length -1;eIndex++){
                         tempe = tempe + eSamples[eIndex];
                     }
                     eSamples = new double[10];
                     eCount = 0;
-                    tempe = tempe / ( eSamples.length -1 );
+                    tempe = tempe / eSamples.length;
                 }
             }
             // Same cycle, for tempf.
@@ -162,13 +168,15 @@ public class CMapBluetootNaviObj implements Serializable {
                     fSamples[fCount] = distancef;
                     fCount++;
                 }else if (fCount == fSamples.length - 1) {
+                    fSamples[fCount] = distancef;
+                    tempf = 0;
                     fIndex = 0;
                     for (;fIndex <= fSamples.length -1;fIndex++){
                         tempf = tempf + fSamples[fIndex];
                     }
                     fSamples = new double[10];
                     fCount = 0;
-                    tempf = tempf / ( fSamples.length -1 );
+                    tempf = tempf / fSamples.length;
                 }
             }
 
@@ -229,12 +237,12 @@ public class CMapBluetootNaviObj implements Serializable {
             }
 
             //第三组交点，取离(0,0)较近的一个
-            double acLine = (Math.pow(20.0, 2.0) - Math.pow(10.0, 2.0) + Math.pow(0.0, 2.0) - Math.pow(17.0, 2.0) + Math.pow(tempf, 2.0) - Math.pow(tempd, 2.0)) / -34.0;
-            // Here y = acLine + (10/17)x is substituted into (x - 20)² + y² = tempd². This gives
+            double acLine = (Math.pow(20.0, 2.0) - Math.pow(10.0, 2.0) + Math.pow(0.0, 2.0) - Math.pow(17.0, 2.0) + Math.pow(tempf, 2.0) - Math.pow(tempe, 2.0)) / -34.0;
+            // Here y = acLine + (10/17)x is substituted into (x - 20)² + y² = tempe². This gives
             // the same 389/289 leading term and the 400 in quadC2.
             quadA2 = 1.3460207612456747;
             quadB2 = ((acLine - 0.0) * -0.5882352941176471 + 20.0) * -2.0;
-            quadC2 = 400.0 + (acLine - 0.0) * (acLine - 0.0) - tempd * tempd;
+            quadC2 = 400.0 + (acLine - 0.0) * (acLine - 0.0) - tempe * tempe;
             delta = quadB2 * quadB2 - quadA2 * 4.0 * quadC2;
             if (delta > 0) {
                 intersectAcX1 = ((-quadB2 + Math.sqrt(quadB2 * quadB2 - quadA2 * 4.0 * quadC2)) / (quadA2 * 2.0));
@@ -280,13 +288,13 @@ public class CMapBluetootNaviObj implements Serializable {
             lBcodinate4 = (lBcodinate / (array1 + array2 + array3));
 
             DecimalFormat decimalFormat = new DecimalFormat("#.00");
-            NumberFormat nf = NumberFormat.getNumberInstance();
+            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
 
             String x,y;
-            // Rounds to two decimals in the default locale. Float.parseFloat accepts the text only
-            // with a '.' decimal point and no grouping. For example, 1234.5 formatted as "1,234.5"
-            // throws NumberFormatException.
+            // Rounds to two decimals with a '.' decimal point and no grouping, which is the form
+            // Float.parseFloat accepts.
             nf.setMaximumFractionDigits(2);
+            nf.setGroupingUsed(false);
             x =  nf.format(lAcodinate4);
             y =  nf.format(lBcodinate4);
 
