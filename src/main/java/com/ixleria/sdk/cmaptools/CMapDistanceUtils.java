@@ -177,8 +177,8 @@ public class CMapDistanceUtils extends Activity {
         } else {
             // Solves k·x − k·x0 + y0 = −x/k + x4/k + y4 for x, where x0,y0 is point and x4,y4 is
             // point4.
-            point1.setLatitude((float) (((slope * point.getLatitude()) + point4.getLatitude() / slope + point4.getLongitude() - point.getLongitude()) / ((1 / slope) + slope)));
-            point1.setLongitude((float) (point4.getLongitude() + (-1 / slope) * (point1.getLatitude() - point4.getLatitude())));
+            point1.setLatitude(((slope * point.getLatitude()) + point4.getLatitude() / slope + point4.getLongitude() - point.getLongitude()) / ((1 / slope) + slope));
+            point1.setLongitude(point4.getLongitude() + (-1 / slope) * (point1.getLatitude() - point4.getLatitude()));
         }
         return point1;
     }
@@ -194,13 +194,13 @@ public class CMapDistanceUtils extends Activity {
     public static NaviLatLng getProjectivePoint(NaviLatLng point, NaviLatLng point2, NaviLatLng point4) {
         // 计算出来的斜率
         double slope = 0;
-        // When the two latitudes are equal, getSlope throws, slope stays 0, and the slope == 0
-        // branch of the overload is used.
+        // When the two latitudes are equal, getSlope throws and the foot keeps point's latitude
+        // and point4's longitude.
         try {
             //获得point与point2连线的斜率
             slope = getSlope(point.getLatitude(), point.getLongitude(), point2.getLatitude(), point2.getLongitude());
         } catch (Exception e) {
-
+            return new NaviLatLng(point.getLatitude(), point4.getLongitude());
         }
         return getProjectivePoint(point, slope, point4);
     }
