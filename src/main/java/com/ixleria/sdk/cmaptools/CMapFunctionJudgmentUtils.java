@@ -101,7 +101,7 @@ public class CMapFunctionJudgmentUtils {
     public static boolean isBluetootAvalible(Context context) {
         //是否存在蓝牙设备并且是开启状态
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (bluetoothAdapter.isEnabled()) {//bluetoothAdapter.isEnabled() 返回一个boolean值
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {//bluetoothAdapter.isEnabled() 返回一个boolean值
             return true;
         }
         return false;
