@@ -1012,8 +1012,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (messageBodyCase_ == 2) {
           heartbeatMessageBuilder_.mergeFrom(value);
+        } else {
+          heartbeatMessageBuilder_.setMessage(value);
         }
-        heartbeatMessageBuilder_.setMessage(value);
       }
       messageBodyCase_ = 2;
       return this;
@@ -1202,8 +1203,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (messageBodyCase_ == 3) {
           authMessageBuilder_.mergeFrom(value);
+        } else {
+          authMessageBuilder_.setMessage(value);
         }
-        authMessageBuilder_.setMessage(value);
       }
       messageBodyCase_ = 3;
       return this;
@@ -1386,8 +1388,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (messageBodyCase_ == 4) {
           pushMessageBuilder_.mergeFrom(value);
+        } else {
+          pushMessageBuilder_.setMessage(value);
         }
-        pushMessageBuilder_.setMessage(value);
       }
       messageBodyCase_ = 4;
       return this;
