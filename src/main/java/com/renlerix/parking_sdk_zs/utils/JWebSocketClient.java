@@ -130,6 +130,9 @@ public class JWebSocketClient extends WebSocketClient {
     public void onClose(int i, String s, boolean b) {
         Log.e("JWebSocketClient","onClose()");
         close();
+        if (webSocketConnectListener != null){
+            webSocketConnectListener.onClose();
+        }
     }
 
     @Override
