@@ -167,8 +167,8 @@ public class IxleRiaViewActivity extends BaseActivity implements IxleRiaInterfac
 
                     @Override
                     public void onNext(Result<AppointmentBean> result) {
-                        // reserveNumberStr changes only on a successful result. Failures and
-                        // transport errors show nothing to the user.
+                        // reserveNumberStr changes only on a successful result. isDataInfoSucceed
+                        // toasts a failed result; a transport error toasts "预约失败".
                         if (isDataInfoSucceed(result)) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -182,6 +182,7 @@ public class IxleRiaViewActivity extends BaseActivity implements IxleRiaInterfac
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(IxleRiaViewActivity.this, "预约失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
