@@ -20,6 +20,7 @@ import com.renlerix.parking_sdk_zs.utils.StringUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class SeekCarActivity extends BaseActivity {
     String parkingNumber;//泊位号
     String vehicleType;
     String userId;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initViews() {
@@ -210,6 +212,7 @@ public class SeekCarActivity extends BaseActivity {
                 Observer<Result<ParklotnumByBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -247,6 +250,7 @@ public class SeekCarActivity extends BaseActivity {
         RetrofitUtil.getInstance().apiService().getDetailParkCode(parkCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Result<MapDetailBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -273,6 +277,12 @@ public class SeekCarActivity extends BaseActivity {
         super.onResume();
         // Re-enables the go button after returning from the map screen.
         bnt_go.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     /**
