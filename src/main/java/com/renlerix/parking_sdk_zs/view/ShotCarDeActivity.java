@@ -31,6 +31,7 @@ import com.renlerix.parking_sdk_zs.utils.SwitchMapFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class ShotCarDeActivity extends BaseActivity {
     MapDetailBean data;
     TextView bnt_go;
     Intent mIntent;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getContentView() {
@@ -111,7 +113,10 @@ public class ShotCarDeActivity extends BaseActivity {
         bnt_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stays disabled until onResume runs again, including after the no-map-app toast.
+                if (data == null || latlng == null) {
+                    return;
+                }
+                // Types 2 and 3 stay disabled until onResume runs again; type 1 re-enables after its dialog or toast.
                 bnt_go.setEnabled(false);
                 //车场导航
                 if (parkingType == 1) {
@@ -123,6 +128,7 @@ public class ShotCarDeActivity extends BaseActivity {
                     } else {
                         Toast.makeText(ShotCarDeActivity.this, "当前未安装地图软件", Toast.LENGTH_LONG).show();
                     }
+                    bnt_go.setEnabled(true);
                 }
                 if (parkingType == 2) {
                     // Type 2 passes null for the seat license, and type 3 passes the one from the
@@ -143,7 +149,7 @@ public class ShotCarDeActivity extends BaseActivity {
         RetrofitUtil.getInstance().apiService().getDetail(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Result<MapDetailBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -178,7 +184,8 @@ public class ShotCarDeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("ParkMap", "getDetail failed", e);
+                Toast.makeText(ShotCarDeActivity.this, "获取车场详情失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -270,6 +277,7 @@ public class ShotCarDeActivity extends BaseActivity {
      */
     @Override
     public void onDestroy() {
+        mDisposables.clear();
         super.onDestroy();
         // AMap's MapView must receive the activity lifecycle calls; the overrides below forward
         // each of them.
