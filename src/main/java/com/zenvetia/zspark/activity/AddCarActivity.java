@@ -1704,6 +1704,9 @@ public class AddCarActivity extends BaseActivity1 implements KeyManager.UpdateKe
     protected void onDestroy() {
         // The bottom sheet is released before super.onDestroy. It is created in initContentLayout.
         bottomSheet.release();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
         super.onDestroy();
     }
 
