@@ -474,6 +474,7 @@ public class AddCarByBlackListActivity extends BaseActivity1 implements KeyManag
                 mNumbersTextView[6].performClick();
                 break;
             case R.id.keyboard_number_6:
+                mNumbersTextView[7].performClick();
                 break;
             case R.id.keyboard_number_7:
                 mNumbersTextView[7].setActivated(false);
@@ -956,6 +957,9 @@ public class AddCarByBlackListActivity extends BaseActivity1 implements KeyManag
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             BaseResponse body = response.body();
+                            if (body == null) {
+                                hideWaitDialog();
+                            }
                             if (body != null) {
                                 // Result 1 carries an error code. Code 1 refreshes the key through
                                 // keyManager, whose success callback calls this method again to
@@ -973,9 +977,13 @@ public class AddCarByBlackListActivity extends BaseActivity1 implements KeyManag
                                             hideWaitDialog();
                                             showReLoginDialog(body.getDescription());
                                             break;
+                                        default:
+                                            hideWaitDialog();
+                                            break;
                                     }
                                 } else {
                                     if (body.getData() == null) {
+                                        hideWaitDialog();
                                         return;
                                     }
                                     hideWaitDialog();
@@ -1057,8 +1065,11 @@ public class AddCarByBlackListActivity extends BaseActivity1 implements KeyManag
         switch (requestCode) {
             // 拍照返回
             case 1: {
-                // The camera writes to the fixed path passed in goTakePhoto. If that file is
-                // missing, nothing is loaded.
+                // The camera writes to the fixed path passed in goTakePhoto. On cancel, or if that
+                // file is missing, nothing is loaded.
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 selectPath = Constants.PHOTOCARVERIFY_SECOND;
                 File f = new File(selectPath);
                 if (!f.exists()) {
@@ -1089,10 +1100,13 @@ public class AddCarByBlackListActivity extends BaseActivity1 implements KeyManag
                 Uri originalUri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(proj[0]);
-                selectPath = cursor.getString(column_index);
-                cursor.close();
+                if (cursor == null) return;
+                try {
+                    int column_index = cursor.getColumnIndex(proj[0]);
+                    selectPath = (cursor.moveToFirst() && column_index >= 0) ? cursor.getString(column_index) : null;
+                } finally {
+                    cursor.close();
+                }
                 if (selectPath == null || selectPath.equals("") || selectPath.equals("null")) return;
                 // A gallery pick is scaled into the same path the camera uses, so only one licence
                 // image is kept at a time.
