@@ -243,6 +243,14 @@ public class BillActivity extends BaseActivity1 implements KeyManager.UpdateKeyL
     }
 
     @Override
+    protected void onDestroy() {
+        if (keyManager != null && keyManager.getonKeyListener() == this) {
+            keyManager.setonKeyListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_bill;
     }
