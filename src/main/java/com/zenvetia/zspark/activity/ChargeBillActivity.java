@@ -69,6 +69,7 @@ public class ChargeBillActivity extends BaseActivity1 implements KeyManager.Upda
     private static final int PAGE_SIZE = 10;
     private int MAX_PAGE = 10;
     private int pagenum = 1;
+    private int requestSeq;
     private String phoneNumber;
     private String transtype = "";
     private String selectStr;
@@ -356,8 +357,12 @@ public class ChargeBillActivity extends BaseActivity1 implements KeyManager.Upda
         params.put("starttime", this.starttime);
         params.put("endtime", this.endtime);
         params.put("optunitid", "" + optunit);
+        final int seq = ++requestSeq;
         this.requestViewModel.getAccountOptunitTransList(params).observe(ChargeBillActivity.this, new Observer<BaseDto<Object>>() {
             public void onChanged(@Nullable BaseDto<Object> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // "0" means success. Page 1 replaces the list and later pages are appended.
                 // setPage receives the total page count, which is used to decide whether more can
                 // be loaded.
@@ -393,11 +398,9 @@ public class ChargeBillActivity extends BaseActivity1 implements KeyManager.Upda
                             ChargeBillActivity.this.showReLoginDialog(((BaseResponse) response.getData()).getDescription());
                         }
                     });
-                } else if (!response.getStatusCode().equals("1")) {
-                    if (response.getStatusCode().equals("-99")) {
-                        hideWaitDialog();
-                        contentLayout.showError();
-                    }
+                } else {
+                    hideWaitDialog();
+                    contentLayout.showError();
                 }
             }
         });
