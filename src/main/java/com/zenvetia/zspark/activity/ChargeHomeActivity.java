@@ -1335,6 +1335,9 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 					|| location.getAddress() == null || mMapView == null) {
 				serviceIsReady = false;
 			}
+			if (location == null) {
+				return;
+			}
 
 			// 国家编码不为 0 时视为定位异常
 			if (location.getCountryCode() == null || ("0".equals(location.getCountryCode()) && (mMapView != null))) {
@@ -1358,6 +1361,9 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 				// latitude, longitude and address into the received BDLocation. Global.mLocation
 				// is then built from those values.
 				LocationBean locationBean = JsonUtil.json2Obj(locationBeanStr, LocationBean.class);
+				if (locationBean == null) {
+					return;
+				}
 				location.setLatitude(locationBean.getLatitude());
 				location.setLongitude(locationBean.getLongitude());
 				location.setAddrStr(locationBean.getAddress());
@@ -1381,11 +1387,12 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 			// 此处根据城市是否改变来下载离线地图
 			// 第一次进应用
 			if (TextUtils.isEmpty(city)) {
-				// city keeps the first city seen. From then on, any fix whose city differs from it
-				// calls downLoadMapView again.
+				// city keeps the last city seen. A later fix in another city stores it and calls
+				// downLoadMapView again.
 				city = location.getCity();
 				downLoadMapView(location.getCityCode());
-			} else if (!location.getCity().equals(city)) {
+			} else if (!TextUtils.isEmpty(location.getCity()) && !location.getCity().equals(city)) {
+				city = location.getCity();
 				downLoadMapView(location.getCityCode());
 			}
 		}
@@ -1434,8 +1441,6 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 		@Override
 		protected Bundle doInBackground(Handler handler, String... paras) {
 
-			initMapView();
-			startLocating();
 			return success();
 		}
 
@@ -1446,6 +1451,8 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 
 		@Override
 		protected void onPostExecute(Handler handler, Bundle result) {
+			initMapView();
+			startLocating();
 			handler.obtainMessage(1, result).sendToTarget();
 		}
 
@@ -1572,6 +1579,8 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 				offlineMap.remove(cityId);
 				offlineMap.start(cityId);
 				LogUtils.i(TAG, "开始下载离线地图: --->> " + cityId);
+			} else {
+				offlineMap.destroy();
 			}
 			if (updateInfo != null) {
 				LogUtils.i(TAG, "离线地图更新信息: --->> " + updateInfo.cityName + "，" + updateInfo.update);
@@ -1958,10 +1967,10 @@ public class ChargeHomeActivity extends BaseActivity1 implements BaiduMap.OnMapL
 		// Status 0 (offline) and 255 (fault) only show a tip.
 		switch (getConnectorInfoBySnResponse.getStatus()) {
 			case 0://offline
-				showTipDialog("提示", "当前设备离网，您无法进行充电!");
+				showTipOkDialog("提示", "当前设备离网，您无法进行充电!");
 				break;
 			case 255://故障
-				showTipDialog("提示", "当前设备故障，您无法进行充电!");
+				showTipOkDialog("提示", "当前设备故障，您无法进行充电!");
 				break;
 			// Status 3 opens the charging screen with the "connectorid" key and closes this one.
 			case 3: {
