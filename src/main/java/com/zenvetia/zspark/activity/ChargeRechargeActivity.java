@@ -346,7 +346,13 @@ public class ChargeRechargeActivity extends PayBaseActivity implements KeyManage
                     }
                     if (!Pattern.compile("^(1000|[1-9]\\d|\\d)$").matcher(s.toString()).find()//只直接放行0-99和1000，其余输入再按数值限制范围
                             && !"".equals(temp)) {
-                        Double d = Double.parseDouble(temp);
+                        Double d;
+                        try {
+                            d = Double.parseDouble(temp);
+                        } catch (NumberFormatException e) {
+                            btnRecharge.setEnabled(false);
+                            return;
+                        }
                         if (d > 1000) {
                             etRechargeMoney.setText("1000");
                             etRechargeMoney.setSelection(etRechargeMoney.getText().length());
