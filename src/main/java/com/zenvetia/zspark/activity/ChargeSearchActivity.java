@@ -329,6 +329,11 @@ public class ChargeSearchActivity extends BaseActivity1 implements MyLocationMan
      * longitude go out as the same strings that are parsed into position below.
      */
     private void getStationListByGps() {
+        if (latitude == null || longitude == null) {
+            hideWaitDialog();
+            uiDelegate.toastShort("正在定位，请稍候...");
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("mobilenum", phoneNumber);
         map.put("longitude", longitude);
@@ -346,8 +351,8 @@ public class ChargeSearchActivity extends BaseActivity1 implements MyLocationMan
                 // onUpdateKeySuccess. "1" is accepted with no action.
                 if (baseDto.getStatusCode().equals("0")) {
                     GetStationListByGpsResponse getStationListByGpsResponse = (GetStationListByGpsResponse) baseDto.getData();
-                    // With a total count of 0, the previous results and the list and empty views
-                    // stay as they were.
+                    // With a total count of 0, the previous results are cleared and the empty
+                    // view is shown.
                     if (getStationListByGpsResponse.getTotalcount()>0) {
                         emptyView.setVisibility(View.GONE);
                         chargeSeachList.setVisibility(View.VISIBLE);
@@ -363,6 +368,11 @@ public class ChargeSearchActivity extends BaseActivity1 implements MyLocationMan
                             stationInfos.add(stationInfo);
                         }
                         adapter.setData(stationInfos);
+                    } else {
+                        stationInfos.clear();
+                        adapter.setData(stationInfos);
+                        emptyView.setVisibility(View.VISIBLE);
+                        chargeSeachList.setVisibility(View.GONE);
                     }
                 } else if (baseDto.getStatusCode().equals("-1")) {
                     BaseResponse baseResponse= (BaseResponse) baseDto.getData();
