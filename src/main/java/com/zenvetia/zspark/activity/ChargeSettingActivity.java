@@ -499,8 +499,8 @@ public class ChargeSettingActivity extends BaseActivity1 implements KeyManager.U
                             break;
                     }
                 } else if (response.getStatusCode().equals("-1")) {
-                    // Records type 1, so a successful key update continues with toStartCharge.
-                    pleaseCheckKey((BaseResponse) response.getData(), 1, keyManager, new KeyListener() {
+                    // Records type 4, so a successful key update polls the connector again.
+                    pleaseCheckKey((BaseResponse) response.getData(), 4, keyManager, new KeyListener() {
                         @Override
                         public void typeFZ(int type) {
                             ChargeSettingActivity.this.type = type;
@@ -534,6 +534,7 @@ public class ChargeSettingActivity extends BaseActivity1 implements KeyManager.U
                         // charge_state 3, 4 or 5 ends the attempt with the server's reason. States
                         // 1 and 2 both move on to polling the session.
                         if (data.getCharge_state() == 3 || data.getCharge_state() == 4 || data.getCharge_state() == 5) {
+                            hideCancel();
                             hideWaitDialog();
                             showTipOkMsg(data.getReason());
                         } else if (data.getCharge_state() == 1) {
@@ -562,6 +563,7 @@ public class ChargeSettingActivity extends BaseActivity1 implements KeyManager.U
 
                         @Override
                         public void Errorcode2() {
+                            hideCancel();
                             hideWaitDialog();
                             showReLoginDialog(((BaseResponse) response.getData()).getDescription());
                         }
@@ -724,7 +726,7 @@ public class ChargeSettingActivity extends BaseActivity1 implements KeyManager.U
                             break;
                     }
                 } else if (response.getStatusCode().equals("-1")) {
-                    pleaseCheckKey((BaseResponse) response.getData(), 3, new KeyListener1() {
+                    pleaseCheckKey((BaseResponse) response.getData(), 5, new KeyListener1() {
                         @Override
                         public void Errorcode0() {
                             hideCancel();
@@ -761,7 +763,8 @@ public class ChargeSettingActivity extends BaseActivity1 implements KeyManager.U
 
     /**
      * type is set by the key-error callbacks: 1 repeats toStartCharge, 2 repeats getWallet, 3
-     * repeats getAccountInfo. Any other value does nothing.
+     * repeats getAccountInfo, 4 repeats getConnectorInfoBySn, 5 repeats getChargeInfo. Any other
+     * value does nothing.
      */
     @Override
     public void onUpdateKeySuccess() {
@@ -771,6 +774,10 @@ public class ChargeSettingActivity extends BaseActivity1 implements KeyManager.U
             getWallet();
         } else if (type == 3) {
             getAccountInfo();
+        } else if (type == 4) {
+            getConnectorInfoBySn(connectorsn);
+        } else if (type == 5) {
+            getChargeInfo();
         }
     }
 
@@ -1082,6 +1089,7 @@ public class ChargeSettingActivity extends BaseActivity1 implements KeyManager.U
         if (userBean == null) {
             return;
         }
+        this.userBean = userBean;
         setYwView(userBean);
     }
 
