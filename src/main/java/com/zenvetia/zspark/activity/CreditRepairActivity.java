@@ -259,6 +259,14 @@ public class CreditRepairActivity extends BaseActivity1 implements KeyManager.Up
   }
 
   @Override
+  protected void onDestroy() {
+    if (keyManager != null && keyManager.getonKeyListener() == this) {
+      keyManager.setonKeyListener(null);
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public int getLayoutId() {
     return R.layout.activity_credit_repair;
   }
