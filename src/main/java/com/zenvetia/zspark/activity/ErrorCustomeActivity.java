@@ -184,9 +184,12 @@ public class ErrorCustomeActivity extends BaseActivity implements View.OnClickLi
             // same second still get different files unless they fall in the same millisecond.
             String fileName = "crash-" + DateUtils.currentTime("yyyy-MM-dd-HH-mm-ss") + "-" + ts + ".log";
             FileOutputStream fos = new FileOutputStream(Constants.CRASH_PATH + File.separator + fileName);
-            // getBytes() uses the platform default charset.
-            fos.write(str.toString().getBytes());
-            fos.close();
+            try {
+                // getBytes() uses the platform default charset.
+                fos.write(str.toString().getBytes());
+            } finally {
+                fos.close();
+            }
 
             String filepath = Constants.CRASH_PATH + File.separator + fileName;
             if (!TextUtils.isEmpty(filepath)) {
