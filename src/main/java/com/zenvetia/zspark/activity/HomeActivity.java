@@ -740,8 +740,9 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
                     if (firstPageIconResponse != null && firstPageIconResponse.getMenulist() != null && firstPageIconResponse.getMenulist().size() > 0) {
                         List<MenuItem> menuItems = ListUtils.getMenuItems(firstPageIconResponse.getMenulist());
                         // 前7项为首页常用菜单，其余放入更多服务
-                        List<MenuItem> favoriteList = menuItems.subList(0, 7);
-                        List<MenuItem> coldWeaponList = menuItems.subList(7, menuItems.size());
+                        int favoriteCount = Math.min(7, menuItems.size());
+                        List<MenuItem> favoriteList = menuItems.subList(0, favoriteCount);
+                        List<MenuItem> coldWeaponList = menuItems.subList(favoriteCount, menuItems.size());
                         MenuHelper.savePreferFavoriteList(favoriteList);
                         MenuHelper.savePreferColdWeaponList(coldWeaponList);
                         getMenuData();
@@ -932,6 +933,9 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
         BaiduMapNavigation.finish(HomeActivity.this);
         BaiduMapRoutePlan.finish(HomeActivity.this);
         BaiduMapPoiSearch.finish(HomeActivity.this);
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
     }
 
     public static final int 				MSG_WHAT_ADDRESS = 20;
@@ -1340,6 +1344,7 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
                     getUiDelegate().toastShort("未找到结果");
                     poiSignal = 3;
                     mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_NEARPARKPOT));
+                    quitLooper();
                     return;
                 }
                 if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -1361,6 +1366,7 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
                     poiSignal = 2;
                 }
                 mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_NEARPARKPOT));
+                quitLooper();
             }
 
             @Override
@@ -1376,14 +1382,23 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
             }
         };
         private LatLng     centerPoi;
+        private volatile Looper looper;
         public PoiRunnable(LatLng centerPoi) {
             this.centerPoi = centerPoi;
+        }
+
+        private void quitLooper() {
+            Looper l = looper;
+            if (l != null) {
+                l.quit();
+            }
         }
 
         @Override
         public void run() //开启线程 执行  查询周边
         {
             Looper.prepare();
+            looper = Looper.myLooper();
             searchNeayBy();
             Looper.loop();
         }
@@ -2289,7 +2304,7 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
             public void onChanged(final BaseDto<Object> baseDto) {
                 if (baseDto.getStatusCode().equals("0")) {
                     GetParkpotBusinessFeeResponse getParkpotBusinessFeeResponse = (GetParkpotBusinessFeeResponse) baseDto.getData();
-                    if (vehicleInfo != null) {
+                    if (getParkpotBusinessFeeResponse != null) {
                         boolean ischangeMoney = false;
                         if(vehicleInfo.getPaymenttotal() != getParkpotBusinessFeeResponse.getPaymenttotal()){
                             vehicleInfo.setPaymenttotal(getParkpotBusinessFeeResponse.getPaymenttotal());
@@ -2720,18 +2735,20 @@ public class HomeActivity extends BaseActivity1 implements MyLocationManager.Loc
     /* 计算停车中车辆的停车时长 */
     private class ComputerRunnable implements Runnable {
         boolean isChanged = false;
+        private final List<VehicleInfo> vehicleSnapshot = new ArrayList<>(vehicleInfoList);
 
         @Override
         public void run() {
             Looper.prepare();
             calParkTimeandPrice();
+            Looper.myLooper().quit();
             Looper.loop();
         }
 
         private void calParkTimeandPrice() {
-            if (vehicleInfoList != null && !vehicleInfoList.isEmpty()
-                    && (vehicleInfoList.size() != 1 || vehicleInfoList.get(0) != null)) {
-                for (VehicleInfo vehicleInfo : vehicleInfoList) {
+            if (vehicleSnapshot != null && !vehicleSnapshot.isEmpty()
+                    && (vehicleSnapshot.size() != 1 || vehicleSnapshot.get(0) != null)) {
+                for (VehicleInfo vehicleInfo : vehicleSnapshot) {
                     if (vehicleInfo.getParkstate().equals("1")) {
                         isChanged = true;
                         int timeForPark = DateUtils.getTimeForPark(vehicleInfo.getParktimestr());
