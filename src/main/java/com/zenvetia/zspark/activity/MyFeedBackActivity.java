@@ -102,17 +102,12 @@ public class MyFeedBackActivity extends BaseActivity1 {
             return;
         }
         File file = new File(getCacheDir(), "feedback.jpg");
-        try {
-            InputStream in = getContentResolver().openInputStream(data.getData());
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = getContentResolver().openInputStream(data.getData());
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;
             while (in != null && (n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
-            }
-            out.close();
-            if (in != null) {
-                in.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
