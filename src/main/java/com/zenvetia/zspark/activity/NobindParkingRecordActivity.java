@@ -229,10 +229,11 @@ public class NobindParkingRecordActivity extends BaseActivity1 implements KeyMan
 
         @Override
         public void run() {
-            // This background thread needs its own Looper. Looper.loop() blocks the thread until
-            // that looper is quit.
+            // This background thread needs its own Looper. It is quit before Looper.loop(), so the
+            // loop returns at once and the thread ends.
             Looper.prepare();
             calParkTimeandPrice();
+            Looper.myLooper().quit();
             Looper.loop();
         }
 
@@ -570,7 +571,7 @@ public class NobindParkingRecordActivity extends BaseActivity1 implements KeyMan
                         onShowSelect();
                     } else {
                         // An empty page 1 clears the list, the count and the shown total.
-                        if(recordInfoItems.size()==0 && pagenum==1){
+                        if((recordInfoItems == null || recordInfoItems.size()==0) && pagenum==1){
                             tvMoney.setText("￥0.00");
                             pkRecordList.clear();
                             index = 0;
@@ -976,7 +977,7 @@ public class NobindParkingRecordActivity extends BaseActivity1 implements KeyMan
             public void onChanged(BaseDto<Object> baseDto) {
                 if (baseDto.getStatusCode().equals("0")) {
                     GetParkpotBusinessFeeResponse feeResponse = (GetParkpotBusinessFeeResponse) baseDto.getData();
-                    if (vehicleInfo != null) {
+                    if (feeResponse != null) {
                         boolean ischange = false;
                         // Here vehicleInfo is the method parameter, not the field. ischange
                         // reports that the server total differs from the local one.
@@ -1268,19 +1269,21 @@ public class NobindParkingRecordActivity extends BaseActivity1 implements KeyMan
         super.onPause();
         // Stored here so onResume can measure how long the screen was paused.
         pauseTime = DateUtils.currentTimeMillis();
+        handler.removeCallbacks(runnable);
     }
 
     protected void onResume() {
         super.onResume();
         // Takes the time spent paused off the countdown, in whole seconds. Integer division drops
         // the fraction. Example: 300 s left and 42 700 ms paused gives d = 42, so time = 258. The
-        // check skips this when no countdown has been set (time is null) or it has already reached
-        // 0.
-        if (time != null && time > 0) {
+        // check skips this when no countdown has been set (time is null), it has already reached
+        // 0, or the pay button is enabled because no countdown is running.
+        if (time != null && time > 0 && !btGopay.isEnabled()) {
             resumeTime = DateUtils.currentTimeMillis();
             long c = resumeTime - pauseTime;
             long d = c / 1000;
             time = time - d;
+            handler.postDelayed(runnable, 1000);
         }
     }
 
