@@ -178,7 +178,9 @@ public class NoticeActivity extends BaseActivity1 implements KeyManager.UpdateKe
     }
 
     private void getNoticeList() {
-        noticeMsgList.clear();
+        if (noticeMsgList != null) {
+            noticeMsgList.clear();
+        }
         // The stored query result replaces the list, and it may be null; the check below covers
         // that.
         noticeMsgList = XdParkDbHelper.Message.getMessageList(context, Global.sessionid, phoneNumber);
