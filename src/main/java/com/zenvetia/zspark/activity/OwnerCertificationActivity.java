@@ -145,10 +145,10 @@ public class OwnerCertificationActivity extends BaseActivity1 implements KeyMana
         keyManager = getParkApp().getKeyManager();
         keyManager.setonKeyListener(this);
 
-        // The "vehicleInfo" extra must be present and its getHpzl() must not be null, since both
-        // are read without a check. Types other than the three below leave the check boxes as the
-        // layout sets them.
-        if (getIntent() != null) {
+        // Without the "vehicleInfo" extra the defaults stay. When it is present, its getHpzl() must
+        // not be null, since it is read without a check. Types other than the three below leave
+        // the check boxes as the layout sets them.
+        if (getIntent() != null && getIntent().getSerializableExtra("vehicleInfo") != null) {
             vehicleInfo = (VehicleInfo) getIntent().getSerializableExtra("vehicleInfo");
             mDefaultPlateNumber = vehicleInfo.getHphm();
             mCarType = vehicleInfo.getHpzl();
@@ -449,6 +449,7 @@ public class OwnerCertificationActivity extends BaseActivity1 implements KeyMana
                                     hideWaitDialog();
                                     showReLoginDialog(baseResponse.getDescription());
                                     break;
+                                default:
                                 case 0:
                                     hideWaitDialog();
                                     getUiDelegate().toastShort(baseResponse.getDescription());
@@ -461,7 +462,13 @@ public class OwnerCertificationActivity extends BaseActivity1 implements KeyMana
                             hideWaitDialog();
                             getUiDelegate().toastShort("上传成功，请等待后台验证完成!");
                             finish();
+                        } else {
+                            hideWaitDialog();
+                            getUiDelegate().toastShort("认证失败");
                         }
+                    } else {
+                        hideWaitDialog();
+                        getUiDelegate().toastShort("认证失败");
                     }
                 }
 
@@ -521,9 +528,12 @@ public class OwnerCertificationActivity extends BaseActivity1 implements KeyMana
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 1 is handled as the camera result. If no photo file exists, as on
-            // cancel, the earlier photo and file stay unchanged.
+            // Request code 1 is handled as the camera result. On cancel, or if no photo file
+            // exists, the earlier photo and file stay unchanged.
             case 1: { // 拍照返回
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 selectPath = Constants.PHOTOCARVERIFY_SECOND;
                 if (!new File(selectPath).exists()) {
                     return;
@@ -554,10 +564,17 @@ public class OwnerCertificationActivity extends BaseActivity1 implements KeyMana
                     Uri imageFileUri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(imageFileUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    selectPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    selectPath = null;
+                    if (cursor != null) {
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (cursor.moveToFirst() && columnIndex != -1) {
+                                selectPath = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                     // A path of null, an empty path or the text "null" is ignored and keeps the
                     // earlier photo.
                     if (selectPath != null && !selectPath.equals("") && !selectPath.equals("null")) { //压缩
