@@ -399,6 +399,6 @@ public class PointCreditDetailActivity extends BaseActivity1 implements KeyManag
         // Null state notifications are ignored.
         if(mUserBean==null)
             return;
-        mypoint = userBean.getPoints();
+        mypoint = mUserBean.getPoints();
     }
 }
