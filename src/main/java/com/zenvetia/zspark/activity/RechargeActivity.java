@@ -175,6 +175,7 @@ public class RechargeActivity extends PayBaseActivity implements KeyManager.Upda
     private KeyManager keyManager;
     private Dialog payTipDialog;
     private String lsh = "";
+    private String statueLsh;
     @BindView(R.id.checkbox_smk)
     ImageView checkboxSmk;
     private int smkNum = 0;
@@ -347,7 +348,13 @@ public class RechargeActivity extends PayBaseActivity implements KeyManager.Upda
                             etRechargeMoney.setSelection(etRechargeMoney.getText().length());//光标置尾部
                         } else {
                             //如果不是匹配规定字符，则判断大小
-                            Double dnum = Double.parseDouble(money);
+                            Double dnum;
+                            try {
+                                dnum = Double.parseDouble(money);
+                            } catch (NumberFormatException e) {
+                                btnRecharge.setEnabled(false);
+                                return;
+                            }
                             if (dnum > 1000) {
                                 etRechargeMoney.setText("1000");
                                 etRechargeMoney.setSelection(etRechargeMoney.getText().length());//光标置尾部
@@ -568,7 +575,7 @@ public class RechargeActivity extends PayBaseActivity implements KeyManager.Upda
                     lsh = xinxi.getLsh();
                     if (paymode.equals("3") || paymode.equals("13")) {  // 支付宝支付
                         String timestamp = xinxi.getLsh();
-                        String totalMoney = StringUtils.fen2yuan(czMoney);
+                        String totalMoney = StringUtils.fen2yuan(regMoney);
                         String appid = xinxi.getAppId();
                         String privateKey = xinxi.getPrivateKey();
                         String callback = xinxi.getNotifyUrl();
@@ -708,6 +715,7 @@ public class RechargeActivity extends PayBaseActivity implements KeyManager.Upda
         mData.put("mobilenum", phoneNumber);
         mData.put("paymode", paymode);
         mData.put("lsh", lsh_state);
+        statueLsh = lsh_state;
 
         requestViewModel.getPayStatue(mData).observe(this, new Observer<BaseDto<Object>>() {
             @Override
@@ -1012,6 +1020,8 @@ public class RechargeActivity extends PayBaseActivity implements KeyManager.Upda
             payPost();
         } else if (type == 2) {
             getAccountInfo();
+        } else if (type == 4) {
+            getPayStatue(statueLsh);
         }
     }
 
