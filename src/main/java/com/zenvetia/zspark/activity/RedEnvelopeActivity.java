@@ -508,6 +508,14 @@ public class RedEnvelopeActivity extends BaseActivity1 implements KeyManager.Upd
     }
 
     @Override
+    protected void onDestroy() {
+        if (keyManager != null && keyManager.getonKeyListener() == this) {
+            keyManager.setonKeyListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ViewModel initViewModel() {
         // requestViewModel is assigned only here, and both requests in initData use it.
         requestViewModel = LViewModelProviders.of(this, RequestViewModel.class, new ViewModelProvider.Factory() {
