@@ -191,7 +191,7 @@ public class SelectMyCouponActivity extends BaseActivity1 implements KeyManager.
 
     /**
      * Claims selDiscountid for this user. On "0" it posts events 286 and 296 on the bus and
-     * reloads the list with the current pagenum. On "-1" it sets type to 2 through the key check,
+     * reloads the list from page 1. On "-1" it sets type to 2 through the key check,
      * so a successful key update repeats the claim.
      */
     private void lyDiscount(){
@@ -207,6 +207,7 @@ public class SelectMyCouponActivity extends BaseActivity1 implements KeyManager.
                     BusFactory.getBus().post(new EventCenter<Integer>(286));
                     BusFactory.getBus().post(new EventCenter<Integer>(296));
                     contentLayout.getSwipeRefreshLayout().setRefreshing(true);
+                    pagenum=1;
                     getDiscountList();
                     return;
                 }
@@ -288,12 +289,16 @@ public class SelectMyCouponActivity extends BaseActivity1 implements KeyManager.
 
     @Override
     public void onUpdateKeyFail(String msg, int requestCode) {
-        // Request codes: 0 shows the message as a toast, 1 (the list) does nothing, 2 asks for a
-        // new login, and 3 shows the update dialog.
+        // The getKey reply's error code: 0 shows the message as a toast (and the error view when
+        // the list was waiting), 1 does nothing, 2 asks for a new login, and 3 shows the update
+        // dialog.
         switch (requestCode){
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(msg);
+                if (type == 1) {
+                    contentLayout.showError();
+                }
                 break;
             case 1:
                 //停车券列表
