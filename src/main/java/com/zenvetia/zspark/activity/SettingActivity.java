@@ -82,6 +82,8 @@ public class SettingActivity extends BaseActivity1 implements KeyManager.UpdateK
     private String phoneNumber;
     private int messagepush;
     private int sms;
+    private int pendingMessagepush;
+    private int pendingSms;
     /**
      * 更新key后重发：1 设置开关，2 注销
      */
@@ -170,6 +172,8 @@ public class SettingActivity extends BaseActivity1 implements KeyManager.UpdateK
 
     private void settingSwitch(final int newMessagepush, final int newSms) {
         showWaitDialog("正在设置...");
+        pendingMessagepush = newMessagepush;
+        pendingSms = newSms;
         Map<String, String> map = new HashMap<>();
         map.put("mobilenum", phoneNumber);
         map.put("messagepush", newMessagepush + "");
@@ -336,7 +340,7 @@ public class SettingActivity extends BaseActivity1 implements KeyManager.UpdateK
     @Override
     public void onUpdateKeySuccess() {
         if (type == 1) {
-            settingSwitch(messagepush, sms);
+            settingSwitch(pendingMessagepush, pendingSms);
         } else if (type == 2) {
             closeAccountInfo();
         }
