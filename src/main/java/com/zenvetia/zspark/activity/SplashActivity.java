@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity1 implements View.OnClickListene
     private void initbannerView() {
         pics.clear();
         for (CarouselInfo carouselInfo : carouselInfos) {
-            String pic = new String(carouselInfo.getImg());
+            String pic = carouselInfo.getImg() == null ? null : new String(carouselInfo.getImg());
             pics.add(pic);
         }
 
