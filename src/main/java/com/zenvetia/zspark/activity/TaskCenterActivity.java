@@ -123,6 +123,14 @@ public class TaskCenterActivity extends BaseActivity1 implements KeyManager.Upda
         getAccountInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (keyManager != null && keyManager.getonKeyListener() == this) {
+            keyManager.setonKeyListener(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * A null user leaves the previously shown text unchanged.
      */
