@@ -804,6 +804,8 @@ public class UserCenterActivity extends BaseActivity1 implements
      */
     private void dealVehicleListForDB(final VehicleListResponse vehicleListResponse) {
         new NoRetDbCommand() {
+            private ArrayList<VehicleInfo> newVehicleInfoList;
+
             @Override
             protected Void doInBackground() {
                 //获取旧数据 首次添加没有数据
@@ -825,18 +827,13 @@ public class UserCenterActivity extends BaseActivity1 implements
                     XdParkDbHelper.Vechicle.addVehicleInfoList(UserCenterActivity.this, vehicleListResponse.getList());
                 }
 
-                if (vehicleInfoList != null && vehicleInfoList.size() > 0) {
-                    //清空
-                    vehicleInfoList.clear();
-                }
+                // The new list is built here and handed to the field in onPostExecute, on the UI
+                // thread. If the database gives back null, the server list is used instead; it is
+                // cast to ArrayList, so it must be one.
+                newVehicleInfoList = XdParkDbHelper.Vechicle.getVehicleInfoList(UserCenterActivity.this);//这时候存储后的车牌列表List数据
 
-                // The field is replaced on the background thread and read on the UI thread in
-                // onPostExecute and the click handlers. If the database gives back null, the
-                // server list is used instead; it is cast to ArrayList, so it must be one.
-                vehicleInfoList = XdParkDbHelper.Vechicle.getVehicleInfoList(UserCenterActivity.this);//这时候存储后的车牌列表List数据
-
-                if (null == vehicleInfoList) {
-                    vehicleInfoList = (ArrayList<VehicleInfo>) vehicleListResponse.getList();
+                if (null == newVehicleInfoList) {
+                    newVehicleInfoList = (ArrayList<VehicleInfo>) vehicleListResponse.getList();
                 }
                 getVehicleList = true;
 
@@ -846,6 +843,12 @@ public class UserCenterActivity extends BaseActivity1 implements
             @Override
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
+
+                if (vehicleInfoList != null && vehicleInfoList.size() > 0) {
+                    //清空
+                    vehicleInfoList.clear();
+                }
+                vehicleInfoList = newVehicleInfoList;
 
                 refreshVehicleInfoList();
 
@@ -1055,6 +1058,9 @@ public class UserCenterActivity extends BaseActivity1 implements
         super.onDestroy();
         if (myUserBeanManager != null) {
             myUserBeanManager.removeUserStateChangeListener(this);
+        }
+        if (keyManager != null && keyManager.getonKeyListener() == this) {
+            keyManager.setonKeyListener(null);
         }
     }
 
