@@ -170,17 +170,12 @@ public class UserProfileActivity extends BaseActivity1 implements KeyManager.Upd
             return;
         }
         headFile = new File(getCacheDir(), "head.jpg");
-        try {
-            InputStream in = getContentResolver().openInputStream(data.getData());
-            OutputStream out = new FileOutputStream(headFile);
+        try (InputStream in = getContentResolver().openInputStream(data.getData());
+             OutputStream out = new FileOutputStream(headFile)) {
             byte[] buffer = new byte[8192];
             int n;
             while (in != null && (n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
-            }
-            out.close();
-            if (in != null) {
-                in.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,6 +248,9 @@ public class UserProfileActivity extends BaseActivity1 implements KeyManager.Upd
     protected void onDestroy() {
         if (myUserBeanManager != null && myUserBeanManager.getOnEditListener() == this) {
             myUserBeanManager.setOnEditListener(null);
+        }
+        if (keyManager != null && keyManager.getonKeyListener() == this) {
+            keyManager.setonKeyListener(null);
         }
         super.onDestroy();
     }
