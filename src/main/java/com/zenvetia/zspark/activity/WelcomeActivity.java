@@ -111,8 +111,8 @@ public class WelcomeActivity extends BaseActivity1{
 
         //未同意前弹出隐私协议
         isDialogYS = SharedPref.getInstance(this).getString("isDialogYS", "0");
-        // Only "2" skips the dialog. Agree and DisAgree both store "2", so the dialog shows at
-        // most once, and later launches always take the agreed path.
+        // Only "2" skips the dialog. Only Agree stores "2", so the dialog shows until the user
+        // agrees, and later launches then take the agreed path.
         if (!isDialogYS.equals("2")) {
             showPivacypolicy();
         } else {
@@ -142,6 +142,10 @@ public class WelcomeActivity extends BaseActivity1{
         }
         if (privacypolicyDialog != null && privacypolicyDialog.isShowing()) {
             privacypolicyDialog.dismiss();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (countdowntimer != null) {
+            countdowntimer.cancel();
         }
         super.onDestroy();
     }
@@ -285,8 +289,8 @@ public class WelcomeActivity extends BaseActivity1{
 
                 @Override
                 public void DisAgree() {
-                    SharedPref.getInstance(WelcomeActivity.this).putString("isDialogYS", "2");
-                    SharedPref.getInstance(WelcomeActivity.this).putBoolean("alreadyAgree", true);
+                    SharedPref.getInstance(WelcomeActivity.this).putString("isDialogYS", "0");
+                    SharedPref.getInstance(WelcomeActivity.this).putBoolean("alreadyAgree", false);
                     dealStartActivity(false);
                 }
             });
