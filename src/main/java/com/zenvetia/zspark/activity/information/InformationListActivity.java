@@ -310,6 +310,7 @@ public class InformationListActivity extends BaseActivity1 implements KeyManager
         }
         NewsFragmentPagerAdapter adapter = new NewsFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
+        mViewPager.removeOnPageChangeListener(pageListener);
         mViewPager.addOnPageChangeListener(pageListener);
         // Keeps up to four pages on each side alive, so nearby categories are not recreated on
         // switching.
@@ -324,6 +325,7 @@ public class InformationListActivity extends BaseActivity1 implements KeyManager
             public void onChanged(BaseDto<Object> baseDto) {
                 // Status codes are compared as strings. Any code other than "0", "-1" or "1" is
                 // ignored.
+                swipeRefreshLayout.setRefreshing(false);
                 if (baseDto.getStatusCode().equals("0")) {
                     CategoryItemResponse response = (CategoryItemResponse) baseDto.getData();
                     if (response != null) {
