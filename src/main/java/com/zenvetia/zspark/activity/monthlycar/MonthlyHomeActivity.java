@@ -217,6 +217,8 @@ public class MonthlyHomeActivity extends BaseActivity1 implements KeyManager.Upd
             if (parkPot != null) {
                 tvMonthlyContent.setText(parkPot.getParkpotname());
                 tvDescribe.setText(parkPot.getAddress());
+                calculate = null;
+                showFee();
                 getVipCalculateFee();
             }
         } else if (requestCode == REQUEST_PAY && resultCode == 200) {
