@@ -231,6 +231,10 @@ public class MonthlyParkPotSearchActivity extends BaseActivity1 implements KeyMa
         requestViewModel.getParkpotVipList(params).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(@Nullable BaseDto<Object> o) {
+                // A reply for a page other than the one most recently requested is out of date.
+                if (pagenum != MonthlyParkPotSearchActivity.this.pagenum) {
+                    return;
+                }
                 hideWaitDialog();
                 // Status "0" means data and "-1" means a BaseResponse error. Any other status only
                 // hides the wait dialog.
