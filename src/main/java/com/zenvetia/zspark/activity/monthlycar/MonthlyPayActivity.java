@@ -475,11 +475,11 @@ public class MonthlyPayActivity extends PayBaseActivity implements KeyManager.Up
             String[] params = result.split("&");
             for (String param : params) {
                 if (param.contains("STT")) {
-                    stt = param.split("=")[1];
+                    stt = param.split("=", 2)[1];
                 } else if (param.contains("Msg")) {
-                    msg = param.split("=")[1];
+                    msg = param.split("=", 2)[1];
                 } else if (param.contains("TokenID")) {
-                    tokenID = param.split("=")[1];
+                    tokenID = param.split("=", 2)[1];
                 }
             }
             LogUtils.i("ExternalPartner", msg);
