@@ -555,13 +555,13 @@ public class MonthlyPayCityActivity extends PayBaseActivity implements MyUserBea
             String resultCode = "";
             for (String str : params) {
                 if (str.contains("STT")) {
-                    String[] codes = str.split("=");
+                    String[] codes = str.split("=", -1);
                     resultCode = codes[1];
                 } else if (str.contains("Msg")) {
-                    String[] msgs = str.split("=");
+                    String[] msgs = str.split("=", -1);
                     payment = msgs[1];
                 } else if (str.contains("TokenID")) {
-                    String[] tokenIds = str.split("=");
+                    String[] tokenIds = str.split("=", -1);
                     String tokenId = tokenIds[1];
                 }
             }
@@ -782,7 +782,7 @@ public class MonthlyPayCityActivity extends PayBaseActivity implements MyUserBea
                         {
                             lsh_PayPark = response.getLsh();
                             BankABCCaller.startBankABC(MonthlyPayCityActivity.this, "com.zenvetia.zspark",
-                                    "com.zenvetia.zspark.activity.PayBaseActivity", "pay",
+                                    MonthlyPayCityActivity.class.getName(), "pay",
                                     response.getToken());
                         } else if (paymode.equals("19")) {
                             lsh_PayPark = response.getLsh();
