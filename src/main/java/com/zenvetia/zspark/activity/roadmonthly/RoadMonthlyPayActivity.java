@@ -807,7 +807,9 @@ public class RoadMonthlyPayActivity extends PayBaseActivity implements KeyManage
                 if (baseDto.getStatusCode().equals("0")) {
                     GetPayStatueResponse getPayStatueResponse = (GetPayStatueResponse) baseDto.getData();
                     is_pay = getPayStatueResponse.getIs_pay();
-                    lsh = "";
+                    if (is_pay.equals("1") || !"70".equals(paymode) || 3 == smkNum) {
+                        lsh = "";
+                    }
                     if (is_pay.equals("1")) {
                         tvRoadMonthlyPay.setEnabled(true);
                         showMonthlySucc();
