@@ -280,6 +280,16 @@ public class SearchRoadMonthlyActivity extends BaseActivity1 implements KeyManag
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        can_Search = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.right_text})
     public void onRightClick() {
         finish();
@@ -312,6 +322,9 @@ public class SearchRoadMonthlyActivity extends BaseActivity1 implements KeyManag
         requestViewModel.getParkpointVipList(map).observe(SearchRoadMonthlyActivity.this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> baseDto) {
+                if (!parkpointName.equals(keyword)) {
+                    return;
+                }
                 // Any status other than "0", like a zero total, only swaps to the empty view. The
                 // adapter keeps its previous rows hidden behind it.
                 if (baseDto.getStatusCode().equals("0")) {
