@@ -232,9 +232,11 @@ public class ParkingAssistantCardActivity extends BaseActivity1 implements KeyMa
 
     @Override
     public void onUpdateKeySuccess() {
-        // type is set only by the pleaseCheckKey callback in settingZfbtczsState, so this repeats
-        // the state update only after a "-1" reply. The initial -1 means no retry.
+        // type is set to 1 only by the pleaseCheckKey callback in settingZfbtczsState and is
+        // cleared here before the retry, so this repeats the state update only once after a "-1"
+        // reply. The initial -1 means no retry.
         if (type == 1) {
+            type = -1;
             settingZfbtczsState();
         }
     }
@@ -447,6 +449,9 @@ public class ParkingAssistantCardActivity extends BaseActivity1 implements KeyMa
         // Released before super.onDestroy(). The sheet is created in initView, so it is non-null
         // here.
         mBottomSheet.release();
+        if (keyManager != null && keyManager.getonKeyListener() == this) {
+            keyManager.setonKeyListener(null);
+        }
         super.onDestroy();
     }
 }
