@@ -39,7 +39,7 @@ public class BannerActivitiesAdapter extends BaseBannerAdapter<CarouselInfo> {
 
     @Override
     protected void bindData(BaseViewHolder<CarouselInfo> holder, CarouselInfo data, int position, int pageSize) {
-        // With a null or empty image, the view is neither loaded nor given the corner radius.
+        // With a null or empty image, the view is cleared and not given the corner radius.
         if (data.getImg() != null && !data.getImg().isEmpty()) {
             RoundedImageView imageView = holder.findViewById(R.id.iv_act);
             imageView.setCornerRadius(mRoundCorner);
@@ -55,6 +55,10 @@ public class BannerActivitiesAdapter extends BaseBannerAdapter<CarouselInfo> {
                     .load(data.getImg())
                     .apply(options)
                     .into(imageView);
+        } else {
+            RoundedImageView imageView = holder.findViewById(R.id.iv_act);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         // The listener is set even when there is no image. A tap does nothing until a WidgetClick
         // is set.
