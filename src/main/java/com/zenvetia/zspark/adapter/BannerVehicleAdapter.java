@@ -74,9 +74,12 @@ public class BannerVehicleAdapter extends BaseBannerAdapter<VehicleInfo> {
 
     //为每条车辆数据新建handler和runnable
     public void setData(ArrayList<VehicleInfo> vehicleInfoArrayList) {
-        // Both lists are rebuilt from scratch, so any previous pairs are dropped. Call this with
-        // at least as many vehicles as the banner shows, or the countdown pairs for later
-        // positions stay null.
+        // Pending ticks of the previous pairs are removed, and both lists are rebuilt from
+        // scratch. Call this with at least as many vehicles as the banner shows, or the countdown
+        // pairs for later positions stay null.
+        for (int i = 0; i < handlerArrayList.size() && i < itemRunnableArrayList.size(); i++) {
+            handlerArrayList.get(i).removeCallbacks(itemRunnableArrayList.get(i));
+        }
         handlerArrayList.clear();
         itemRunnableArrayList.clear();
         for (int i = 0; i < vehicleInfoArrayList.size(); i++) {
@@ -309,7 +312,7 @@ public class BannerVehicleAdapter extends BaseBannerAdapter<VehicleInfo> {
                     holder.setVisibility(R.id.ll_carqf, View.VISIBLE);
                     holder.setVisibility(R.id.rl_carview, View.GONE);
                     holder.setText(R.id.tv_hphm, data.getHphm());
-                    holder.findViewById(R.id.iv_switch).setSelected(data.getIsautopay().equals("1") ? true : false);
+                    holder.findViewById(R.id.iv_switch).setSelected("1".equals(data.getIsautopay()));
                     holder.setOnClickListener(R.id.iv_switch, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
