@@ -104,6 +104,7 @@ public class BillListAdapter extends SimpleRecAdapter<BillInfoItem, BillListAdap
         final BillInfoItem item = getItem(position);
 
         // 1. 显示交易 时间 和 日期
+        holder.tvTranstime.setText("");
         if (item.getTransdate() != null && !item.getTransdate().isEmpty()) {
             String date = DateUtils.convertFormat(item.getTransdate(), "yyyyMMdd", "yyyy-MM-dd");
             // The time text is set only when both date and time are non-empty, for example time
