@@ -97,6 +97,9 @@ public class CarCouponListAdapter extends SimpleRecAdapter<DiscountInfoItem, Car
             case "2":
                 holder.tvCouponFree.setText("单次");
                 break;
+            default:
+                holder.tvCouponFree.setText("");
+                break;
         }
 
         // The arrow icon and the whole row both toggle the description panel.
