@@ -119,7 +119,7 @@ public class CarManagerAdapter extends SimpleRecAdapter<VehicleInfo, CarManagerA
         });
 
         // Only "1" shows the switch as on. Any other value shows it off.
-        if (item.getIsautopay().equals("1"))
+        if ("1".equals(item.getIsautopay()))
             setZdzf(holder, true);
         else
             setZdzf(holder, false);
@@ -147,7 +147,7 @@ public class CarManagerAdapter extends SimpleRecAdapter<VehicleInfo, CarManagerA
         holder.ivSwitch.setOnClickListener(v -> {
             // clickFlag is the requested new state: 0 when autopay is currently "1", otherwise 1.
             int clickFlag = 1;
-            if (item.getIsautopay().equals("1"))
+            if ("1".equals(item.getIsautopay()))
                 clickFlag = 0;
             if (widgetClick != null) {
                 widgetClick.switchClick(item, position, clickFlag);
