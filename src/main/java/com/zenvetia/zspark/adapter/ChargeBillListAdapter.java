@@ -87,6 +87,7 @@ public class ChargeBillListAdapter extends SimpleRecAdapter<TransInfo, ChargeBil
 
         // The time is shown only when both date and time are present. The date yyyyMMdd becomes
         // yyyy-MM-dd, and the time HHmmss becomes HH:mm, so "143012" shows as "14:30".
+        holder.tvTranstime.setText("");
         if (item.getTransdate()!=null&&!item.getTransdate().isEmpty()){
             String transdate = DateUtils.convertFormat(item.getTransdate(),"yyyyMMdd","yyyy-MM-dd");
             if (item.getTranstime()!=null&&!item.getTranstime().isEmpty()){
