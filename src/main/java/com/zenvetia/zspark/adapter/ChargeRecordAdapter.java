@@ -89,6 +89,8 @@ public class ChargeRecordAdapter extends SimpleRecAdapter<EvBusinessInfo, Charge
             // Seconds are dropped, so a time part of "08:15:42" shows as "08:15".
             String paytime = DateUtils.convertFormat(item.getStarttime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm");
             holder.tvChargetime.setText(paytime);
+        } else {
+            holder.tvChargetime.setText("");
         }
         String s = StringUtils.fen2yuan(item.getPaymenttotal());
         // The amount is shown with a leading "-" and no two-decimal reformatting.
@@ -121,6 +123,11 @@ public class ChargeRecordAdapter extends SimpleRecAdapter<EvBusinessInfo, Charge
                     holder.tvGotopay.setVisibility(View.VISIBLE);
                     holder.tvChargeStatus.setVisibility(View.GONE);
                     break;
+                default:
+                    holder.tvChargeStatus.setText("");
+                    holder.tvGotopay.setVisibility(View.GONE);
+                    holder.tvChargeStatus.setVisibility(View.GONE);
+                    break;
             }
         }
         holder.tvGotopay.setOnClickListener(new View.OnClickListener() {
@@ -138,7 +145,7 @@ public class ChargeRecordAdapter extends SimpleRecAdapter<EvBusinessInfo, Charge
             public void onClick(View v) {
                 // Row taps are ignored for type "25", so those records act only through the pay
                 // button.
-                if (!item.getLeavebusinesstype().equals("25")) {
+                if (!"25".equals(item.getLeavebusinesstype())) {
                     if (getRecItemClick() != null) {
                         getRecItemClick().onItemClick(position, item, TAG_VIEW, holder);
                     }
