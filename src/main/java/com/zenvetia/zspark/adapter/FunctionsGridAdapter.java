@@ -107,9 +107,10 @@ public class FunctionsGridAdapter extends SimpleRecAdapter<FunctionItem, Functio
         holder.dragPointView.setOnPointDragListener(null);
         holder.dragPointView.setOnDragListener(null);
         holder.dragPointView.setOnTouchListener(null);
-        // A positive count takes precedence over state; ivCdz is not changed in this branch.
+        // A positive count takes precedence over state; ivCdz is hidden in this branch.
         if (item.count > 0) {
             holder.ivQianfei.setVisibility(View.VISIBLE);
+            holder.ivCdz.setVisibility(View.GONE);
         } else {
             // State 0 hides both markers, 1 shows only ivCdz, and any other value shows only
             // ivQianfei.
