@@ -144,6 +144,7 @@ public class GetTicketListAdapter extends SimpleRecAdapter<DiscountInfoItem, Get
         }
 
         holder.tvIsCanAdd.setVisibility(View.GONE);
+        holder.ivCouponLeft.setImageResource(R.drawable.parking_coupon_bg_left);
         // Type "0" shows an amount in yuan, type "1" a number of hours, and type "2" a free stay
         // with no amount block.
         switch (item.getDiscounttype()) {
@@ -254,6 +255,7 @@ public class GetTicketListAdapter extends SimpleRecAdapter<DiscountInfoItem, Get
                 holder.llLeftContent.setBackgroundColor(Color.parseColor("#DDDDDD"));
                 holder.llRightTxt.setBackgroundColor(Color.parseColor("#CCCCCC"));
                 holder.tvRightTxt.setEnabled(false);
+                holder.llRightTxt.setEnabled(false);
                 holder.tvRightTxt.setTextColor(Color.parseColor("#ffffffff"));
                 holder.tvRightTxt.setText("已结束");
                 holder.tvCouponTime.setText(endTime);
