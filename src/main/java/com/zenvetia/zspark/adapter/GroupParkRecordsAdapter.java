@@ -304,7 +304,7 @@ public class GroupParkRecordsAdapter extends GroupedRecyclerViewAdapter {
 
             // Only the first ten characters of parktimestr are shown, and only when the string is
             // longer than ten. Otherwise tv_qp_parkDate is not set.
-            if (childPRInfo.getParktimestr().length() > 10) {
+            if (StringUtils.isEmptyByStr(childPRInfo.getParktimestr()).length() > 10) {
                 ((TextView) holder.get(R.id.tv_qp_parkDate)).setText("停车日期：" + StringUtils.isEmptyByStr(childPRInfo.getParktimestr()).substring(0, 10));
             }
             ((TextView) holder.get(R.id.tv_qp_parkArea)).setText("停车区域：" + StringUtils.isEmptyByStr(childPRInfo.getArea_name()));
