@@ -38,6 +38,8 @@ public class HotNewsAdapter extends SimpleRecTypeAdapter<NewInfo, RecyclerView.V
         // chain follows getShow_type.
         if (holder instanceof TextViewHolder) {
             ((TextViewHolder) holder).tvTitle0.setText(newInfo.getTitle());
+            ((TextViewHolder) holder).tvContent0.setText(newInfo.getDesprition() != null ? newInfo.getDesprition() : "");
+            ((TextViewHolder) holder).tvInformationDate.setText(DateUtils.getDateByParse(newInfo.getCreatetime()));
         } else if (holder instanceof ImgTxtViewHolder) {
             ((ImgTxtViewHolder) holder).tvTitle.setText(newInfo.getTitle());
             // An image is loaded only when its URL is non-null. Otherwise the view keeps whatever
