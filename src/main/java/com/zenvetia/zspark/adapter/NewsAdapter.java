@@ -36,6 +36,7 @@ public class NewsAdapter extends SimpleRecTypeAdapter<NewInfo, RecyclerView.View
         if (holder instanceof TextViewHolder) {
             TextViewHolder informationHolder = (TextViewHolder) holder;
             informationHolder.tvTitle0.setText(item.getTitle());
+            informationHolder.tvContent0.setText(item.getDesprition());
             informationHolder.tvInformationDate.setText(DateUtils.getDateByParse(item.getCreatetime()));
         } else if (holder instanceof ImgTxtViewHolder) {
             ImgTxtViewHolder informationHolder = (ImgTxtViewHolder) holder;
