@@ -86,10 +86,12 @@ public class NobindParkingRecordAdapter extends SimpleRecAdapter<ParkRecordInfoI
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ParkRecordInfoItem item = getItem(position);
-        // A null or empty plate leaves the text view as it was.
+        // A null or empty plate clears the text view.
         if (item.getHphm() != null && !item.getHphm().equals("")) {//车牌
             String hphm = item.getHphm().toUpperCase();
             holder.tvCarNumber.setText(hphm);
+        } else {
+            holder.tvCarNumber.setText("");
         }
         holder.tvParkingName.setText(item.getParkname());
         // Both times drop the seconds field, and the range reads start~end.
