@@ -130,12 +130,15 @@ public class ParkRecordHistoryAdapter extends SimpleRecAdapter<ParkRecordInfoIte
         final ParkRecordInfoItem item = getItem(position);
 
 
-        // Park name and plate are set only for a non-empty plate, and the plate is shown in upper
-        // case.
+        // Park name and plate are set only for a non-empty plate, and are cleared otherwise. The
+        // plate is shown in upper case.
         if (item.getHphm() != null && !item.getHphm().equals("")) {
             String toUpperCase = item.getHphm().toUpperCase();
             holder.tvParkingName.setText(item.getParkname());
             holder.tvCarNumber.setText(toUpperCase);
+        } else {
+            holder.tvParkingName.setText("");
+            holder.tvCarNumber.setText("");
         }
 
         // The label shows only when getType is "3" or "4" and is_third_pay is "1". Every other
@@ -151,7 +154,7 @@ public class ParkRecordHistoryAdapter extends SimpleRecAdapter<ParkRecordInfoIte
         }
 
         // Any code not listed falls to the default and shows 免费离开.
-        String leavebusinesstype = item.getLeavebusinesstype();
+        String leavebusinesstype = item.getLeavebusinesstype() != null ? item.getLeavebusinesstype() : "";
         switch (leavebusinesstype) {
             case "22": //包月离开
                 holder.tvMethod.setText("包月离开");
