@@ -271,6 +271,8 @@ public class ParkingTicketAdapter extends SimpleRecAdapter<TicketInfoItem, Parki
 
                 if (ticketInfoItem.getDiscountkind().equals("5")) {
                     holder.tvFreeHphm.setText(data.get(position).getHphm());
+                } else {
+                    holder.tvFreeHphm.setText("");
                 }
                 break;
         }
