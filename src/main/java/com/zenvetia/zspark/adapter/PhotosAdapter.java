@@ -129,12 +129,14 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
 
                 if (bitmap != null) {
                     // The full bitmap is recycled right after cropping, since only the itemSize
-                    // square thumbnail is shown. A null bitmap leaves the image view unchanged.
+                    // square thumbnail is shown. A null bitmap shows the placeholder icon.
                     Bitmap bb = ThumbnailUtils.extractThumbnail(bitmap, itemSize,
                             itemSize);
                     bitmap.recycle();//回收一张图片
                     System.gc();   //系统回收器进行资源回收
                     holder.imageView.setImageBitmap(bb);
+                } else {
+                    holder.imageView.setImageResource(R.drawable.feedback_pic_icon);
                 }
             }
             // Type 1 allows adding photos but never shows the delete icon.
