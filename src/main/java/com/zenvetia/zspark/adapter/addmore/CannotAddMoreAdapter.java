@@ -244,8 +244,7 @@ public class CannotAddMoreAdapter extends SimpleRecAdapter<TicketInfoItem, Canno
         if (item.getStartdate() != null && !item.getStartdate().isEmpty()) {
             //判断是否已到开始日期
             String dateNow = DateUtils.currentTime("yyyy-MM-dd");
-            // Rows with a null or empty start date take neither branch, so they get no
-            // availability styling and no selection listener here.
+            // Rows with a null or empty start date are shown as not choosable.
             String dateStartDate = DateUtils.convertFormat(item.getStartdate(), "yyyyMMdd", "yyyy-MM-dd");
 
             // A positive result is treated as the start date still lying ahead.
@@ -303,6 +302,8 @@ public class CannotAddMoreAdapter extends SimpleRecAdapter<TicketInfoItem, Canno
                 });
 
             }
+        } else {
+            showCanotChooseTicket(holder);
         }
         // Assigned last, replacing the identical handler set by showCanotChooseTicket or
         // showCanUse.
