@@ -66,6 +66,8 @@ public class MenuHeaderRecyclerGridAdapter extends BaseDraggableRecyclerAdapter<
 
     @Override
     public void bindViewHolder(MenuHeaderRecyclerGridHolder holder, MenuItem menuItem) {
+        holder.iv_add.setVisibility(View.GONE);
+        holder.iv_delete.setVisibility(View.GONE);
         if(showEditIcon){
             // In the "favorite" grid a "home_hd" item offers delete. In the "home_hd" grid it
             // offers add. Exactly one of the two icons is visible.
