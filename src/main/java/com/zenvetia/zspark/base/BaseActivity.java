@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiCallba
     }
 
     public void hideWaitDialog() {
-        if (_isVisiable) {
+        if (_isVisiable || _waitDialog != null) {
             if (_waitDialog != null) {
                 try {
                     _waitDialog.dismiss();
@@ -456,6 +456,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiCallba
         if (updateDialog != null) {
             updateDialog.dismiss();
         }
+        hideWaitDialog();
         mIsDestoryed = true;
     }
 
