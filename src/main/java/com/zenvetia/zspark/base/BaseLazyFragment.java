@@ -98,6 +98,15 @@ public class BaseLazyFragment extends LazyFragment implements UiCallback {
         if (updateDialog != null) {
             updateDialog.dismiss();
         }
+        if (alertError != null) {
+            alertError.dismiss();
+        }
+        hideWaitDialog();
+        dismissDownloadDialog();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
