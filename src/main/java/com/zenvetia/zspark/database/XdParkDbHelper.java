@@ -82,17 +82,22 @@ public class XdParkDbHelper {
     public static boolean init(final Context context) {
         LogUtils.d(TAG, "init() invoked!!");
 
-        // One helper is shared by the table and index calls for both tables.
+        // One helper is shared by the table and index calls for all three tables.
         final OpenHelper helper = new OpenHelper(context);
 
         //创建消息表
         final boolean messageTableCreate = Message.createMessageTable(helper);
-        if (!messageTableCreate && !Message.createMessageIndex(helper)) {
+        if (!messageTableCreate || !Message.createMessageIndex(helper)) {
             return false;
         }
         //创建车辆绑定表
         final boolean vehicleTableCreate = Vechicle.createVehicleTable(helper);
-        return vehicleTableCreate || Vechicle.createVehicleIndex(helper);
+        if (!vehicleTableCreate || !Vechicle.createVehicleIndex(helper)) {
+            return false;
+        }
+        //创建停车位表
+        final boolean parkPotTableCreate = ParkPot.createParkPotTable(helper);
+        return parkPotTableCreate && ParkPot.createParkPotIndex(helper);
 
     }
 
@@ -611,9 +616,10 @@ public class XdParkDbHelper {
         public static ArrayList<ParkPotInfo> getNearParkPotInfoList(final Context context,final String latitude,final String longitude) {
 
             LogUtils.d(TAG, "getNearParkPotInfoList invoked!!");
-            // The point is built with x = longitude and y = latitude. Both strings must parse as
-            // floats, otherwise NumberFormatException propagates to the caller.
-            PointF point = new PointF(Float.parseFloat(longitude),Float.parseFloat(latitude));
+            // The point is built with x = latitude and y = longitude, the order
+            // calculateDerivedPosition expects. Both strings must parse as floats, otherwise
+            // NumberFormatException propagates to the caller.
+            PointF point = new PointF(Float.parseFloat(latitude),Float.parseFloat(longitude));
             // 1200 * 1.1 = 1320, which is the distance passed for each of the four bearings below.
             double calculationRange = 1200 * 1.1; //扩大10%
             // Bearings 0, 90, 180 and 270 give the points due north, east, south and west of the
