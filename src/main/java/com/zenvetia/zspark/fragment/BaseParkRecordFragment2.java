@@ -343,7 +343,9 @@ public abstract class BaseParkRecordFragment2 extends BaseLazyFragment1 implemen
                             }
 
                         }else{
-                            pkRecordList.clear();
+                            if(pagenum<=1){
+                                pkRecordList.clear();
+                            }
                             try{
                                 List<GroupParkRecord> groupParkRecords = ListUtils.groupParkRecordByGroupid(pkRecordList, getType(),"1");
                                 getAdapter().setItemFromList(groupParkRecords);
