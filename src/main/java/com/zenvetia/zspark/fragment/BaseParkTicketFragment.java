@@ -60,9 +60,8 @@ public abstract class BaseParkTicketFragment extends BaseLazyFragment1 implement
     private String phoneNumber;
     private KeyManager keyManager;
     /**
-     * This is the page of the latest request. The response observer reads this field when the data
-     * arrives, not a copy taken at request time. A page of 1 replaces the list and any higher page
-     * appends to it.
+     * This is the page of the latest request. The response observer uses a copy taken at request
+     * time. A page of 1 replaces the list and any higher page appends to it.
      */
     private int pagenum;
     private ScaleInAnimatorAdapter animationAdapter;
@@ -245,7 +244,8 @@ public abstract class BaseParkTicketFragment extends BaseLazyFragment1 implement
         Map<String, String> params = new HashMap<>();
         params.put("mobilenum", phoneNumber);
         params.put("couponstate", getType());
-        params.put("pagenum", pagenum + "");
+        final int requestPage = pagenum;
+        params.put("pagenum", requestPage + "");
         // Every request asks for PAGE_SIZE (10) items.
         params.put("pagesize", PAGE_SIZE + "");
         getFragmentViewModel().getCouponList(params).observe(this, new Observer<BaseDto<Object>>() {
@@ -257,14 +257,14 @@ public abstract class BaseParkTicketFragment extends BaseLazyFragment1 implement
                 if (objectBaseDto.getStatusCode().equals("0")) {
                     TicketInfoListResponse tickets = (TicketInfoListResponse) objectBaseDto.getData();
                     if (tickets != null) {
-                        if (pagenum > 1) {
+                        if (requestPage > 1) {
                             getAdapter().addData(tickets.getList());
                         } else {
                             getAdapter().setData(tickets.getList());
                         }
                         // setPage must run after every successful page so XRecyclerView knows the
                         // current page and the total, and stops loading more at the last page.
-                        contentLayout.getRecyclerView().setPage(pagenum, tickets.getTotalpages()); //设置分页,必须要调用
+                        contentLayout.getRecyclerView().setPage(requestPage, tickets.getTotalpages()); //设置分页,必须要调用
                         // The empty check uses the whole adapter count after replacing or
                         // appending, not just the size of this page.
                         if (getAdapter().getItemCount() < 1) {
