@@ -1,5 +1,6 @@
 package com.zenvetia.zspark.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -208,10 +209,13 @@ public class DrivingLicenseRzFragment extends BaseVehicleComplaintsFragment impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the camera and 2 is the gallery; other codes are ignored. resultCode
-        // is not read, so the camera branch decides by whether the photo file exists.
+        // Request code 1 is the camera and 2 is the gallery; other codes are ignored. The camera
+        // branch needs RESULT_OK and an existing photo file.
         switch (requestCode) {
             case 1:
+                if (resultCode != Activity.RESULT_OK) {
+                    return;
+                }
                 selectPath = Constants.PHOTOCARVERIFY_SECOND;
                 if (!new File(selectPath).exists()) {
                     return;
@@ -242,8 +246,11 @@ public class DrivingLicenseRzFragment extends BaseVehicleComplaintsFragment impl
                     // The gallery URI is resolved to a file path through the DATA column.
                     Cursor cursor = getActivity().getContentResolver().query(img_uri, proj, null,
                             null, null);
-                    cursor.moveToFirst();
-                    selectPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    if (cursor == null) {
+                        break;
+                    }
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    selectPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
                     // The path must be non-empty and not the literal text "null".
                     if (selectPath != null && !selectPath.equals("") && !selectPath.equals("null")) {
@@ -332,6 +339,14 @@ public class DrivingLicenseRzFragment extends BaseVehicleComplaintsFragment impl
     @Override
     public void setListener() {
         super.setListener();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (keyManager != null && keyManager.getonKeyListener() == this) {
+            keyManager.setonKeyListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
