@@ -58,8 +58,7 @@ public class FragmentAlreadyBuy extends BaseLazyFragment1 implements KeyManager.
     private int type = 0;
     private KeyManager keyManager;
     /**
-     * Page of the most recent request. The response handler reads it to choose between replacing
-     * and appending, and onUpdateKeySuccess reissues it.
+     * Page of the most recent request; onUpdateKeySuccess reissues it.
      */
     private int page = 1;
 
@@ -152,7 +151,7 @@ public class FragmentAlreadyBuy extends BaseLazyFragment1 implements KeyManager.
     }
 
     private void getAccountCouponTimeList(int pagenum) {
-        // The callback reads this field, not pagenum, so it sees the page of the most recent call.
+        // The callback reads pagenum, so each response is handled for the page it was asked for.
         page = pagenum;
         Map<String, String> modes = new HashMap<>();
         modes.put("mobilenum", getUserMobile());
@@ -163,26 +162,26 @@ public class FragmentAlreadyBuy extends BaseLazyFragment1 implements KeyManager.
         requestViewModel.getAccountCouponTimeList(modes).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> baseDto) {
-                // "0" is success and "-1" starts the key check. Every other status, "-99"
-                // included, leaves the list as it is.
+                // "0" is success and "-1" starts the key check. Any other status shows the error
+                // view.
                 if (baseDto.getStatusCode().equals("0")) {
                     GetAccountCouponTimeListResponse getAccountCouponTimeListResponse = (GetAccountCouponTimeListResponse) baseDto.getData();
                     if (getAccountCouponTimeListResponse != null && getAccountCouponTimeListResponse.getList() != null) {
                         // An empty first page shows the empty view. An empty later page falls
                         // through and appends nothing.
-                        if (page == 1 && getAccountCouponTimeListResponse.getList().size() == 0) {
+                        if (pagenum == 1 && getAccountCouponTimeListResponse.getList().size() == 0) {
                             rcTimeTicket.showEmpty();
                             // Passing the current and total pages tells the list whether to offer
                             // another load.
-                            rcTimeTicket.getRecyclerView().setPage(page, getAccountCouponTimeListResponse.getTotalpages());
+                            rcTimeTicket.getRecyclerView().setPage(pagenum, getAccountCouponTimeListResponse.getTotalpages());
                             return;
                         }
                         // Page 1 replaces the contents, as on refresh; later pages are appended.
-                        if (page == 1)
+                        if (pagenum == 1)
                             timeItemTimerTicketListAdapter.setData(getAccountCouponTimeListResponse.getList());
                         else
                             timeItemTimerTicketListAdapter.addData(getAccountCouponTimeListResponse.getList());
-                        rcTimeTicket.getRecyclerView().setPage(page, getAccountCouponTimeListResponse.getTotalpages());
+                        rcTimeTicket.getRecyclerView().setPage(pagenum, getAccountCouponTimeListResponse.getTotalpages());
                     } else {
                         // A success status with no data or no list is shown as an error.
                         rcTimeTicket.showError();
@@ -198,7 +197,8 @@ public class FragmentAlreadyBuy extends BaseLazyFragment1 implements KeyManager.
                             FragmentAlreadyBuy.this.type = type;
                         }
                     });
-                } else if (baseDto.getStatusCode().equals("-99")) {
+                } else {
+                    rcTimeTicket.showError();
                 }
             }
         });
