@@ -147,7 +147,7 @@ public class FragmentTimeTicketStore extends BaseLazyFragment1 implements KeyMan
     }
 
     private void getDiscountTimeList(int pagenum) {
-        // The callback reads this field, so it sees the page of the most recent call.
+        // Records the page of the most recent call, which is repeated after key renewal.
         page = pagenum;
         Map<String, String> modes = new HashMap<>();
         modes.put("mobilenum", getUserMobile());
@@ -158,24 +158,24 @@ public class FragmentTimeTicketStore extends BaseLazyFragment1 implements KeyMan
         requestViewModel.getDiscountTimeList(modes).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> baseDto) {
-                // "0" is success and "-1" starts the key check. Every other status leaves the list
-                // unchanged.
+                // "0" is success and "-1" starts the key check. Any other status shows the error
+                // view.
                 if (baseDto.getStatusCode().equals("0")) {
                     GetDiscountTimeListResponse getDiscountTimeListResponse = (GetDiscountTimeListResponse) baseDto.getData();
                     if (getDiscountTimeListResponse != null && getDiscountTimeListResponse.getList() != null) {
                         // Only an empty first page shows the empty view. An empty later page
                         // appends nothing.
-                        if (page == 1 && getDiscountTimeListResponse.getList().size() == 0) {
+                        if (pagenum == 1 && getDiscountTimeListResponse.getList().size() == 0) {
                             rcTimeTicket.showEmpty();
-                            rcTimeTicket.getRecyclerView().setPage(page, getDiscountTimeListResponse.getTotalpages());
+                            rcTimeTicket.getRecyclerView().setPage(pagenum, getDiscountTimeListResponse.getTotalpages());
                             return;
                         }
                         // Page 1 replaces the contents; later pages are appended.
-                        if (page == 1)
+                        if (pagenum == 1)
                             timeItemTimerTicketListAdapter.setData(getDiscountTimeListResponse.getList());
                         else
                             timeItemTimerTicketListAdapter.addData(getDiscountTimeListResponse.getList());
-                        rcTimeTicket.getRecyclerView().setPage(page, getDiscountTimeListResponse.getTotalpages());
+                        rcTimeTicket.getRecyclerView().setPage(pagenum, getDiscountTimeListResponse.getTotalpages());
                     } else {
                         // A success status without data or a list shows the error view.
                         rcTimeTicket.showError();
@@ -189,7 +189,8 @@ public class FragmentTimeTicketStore extends BaseLazyFragment1 implements KeyMan
                             FragmentTimeTicketStore.this.type = type;
                         }
                     });
-                } else if (baseDto.getStatusCode().equals("-99")) {
+                } else {
+                    rcTimeTicket.showError();
                 }
             }
         });
