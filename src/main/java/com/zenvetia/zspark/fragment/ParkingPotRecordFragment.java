@@ -136,6 +136,7 @@ public class ParkingPotRecordFragment extends BaseParkRecordFragment2 {
                     sumMoney = sumMoney + money;
                 }
                index=  + childParkRecordInfos.size();
+                tvSelectNum.setText(String.valueOf(index));
                 tvMoney.setText("￥" + StringUtils.fen2yuan(sumMoney));
                 parkRecordHead.setSelect(true);
                 ivSelectAll.setImageResource(R.drawable.icon_xuanzhong);
