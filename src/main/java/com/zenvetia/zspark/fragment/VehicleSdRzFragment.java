@@ -221,7 +221,7 @@ public class VehicleSdRzFragment extends BaseVehicleComplaintsFragment implement
         // The lowest ordered-broadcast priority, so this receiver runs after higher-priority SMS
         // receivers.
         intentFilter.setPriority(-1000);
-        if (getActivity() != null && !getActivity().isFinishing()) {
+        if (getActivity() != null) {
             getActivity().registerReceiver(mSMSReceiver, intentFilter);
         }
     }
@@ -229,7 +229,7 @@ public class VehicleSdRzFragment extends BaseVehicleComplaintsFragment implement
     @Override
     public void onPause() {
         super.onPause();
-        if (mSMSReceiver != null && getActivity() != null && !getActivity().isFinishing()) {
+        if (mSMSReceiver != null && getActivity() != null) {
             getActivity().unregisterReceiver(mSMSReceiver);
         }
     }
@@ -252,9 +252,9 @@ public class VehicleSdRzFragment extends BaseVehicleComplaintsFragment implement
                         // 验证码位于第二个"】"之后
                         int lastIndex=fullMessage.indexOf("】");
                         // Searches past the first "】". If the second sits at index 10, the
-                        // characters at 11 to 14 are taken.
+                        // characters at 11 to 16 are taken.
                         int firstIndex=fullMessage.indexOf("】",lastIndex+1);
-                        String pin=fullMessage.substring(firstIndex+1,firstIndex+5);
+                        String pin=fullMessage.substring(firstIndex+1,firstIndex+7);
                         // Setting the text fires the watcher, which then updates the submit
                         // button.
                         etvcode.setText(pin);
@@ -344,6 +344,22 @@ public class VehicleSdRzFragment extends BaseVehicleComplaintsFragment implement
     public void onUpdateKeySuccess() {
         // Resends the stored pin and vehicle fields after the key has been updated.
         authenticationVehicleManual();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (keyManager != null && keyManager.getonKeyListener() == this) {
+            keyManager.setonKeyListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
