@@ -283,9 +283,12 @@ public abstract class BaseMonthlyCarRecordFragment extends BaseLazyFragment1 imp
 
     /**
      * Picker entries are built in the same order as vehicleInfoList, so the returned position
-     * indexes that list directly. Requires vehicleInfoList to be non-null.
+     * indexes that list directly. Does nothing while vehicleInfoList is null.
      */
     public void HphmChoose() {
+        if (vehicleInfoList == null) {
+            return;
+        }
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i < vehicleInfoList.size(); i++) {
             data.add(vehicleInfoList.get(i).getHphm());
@@ -476,7 +479,11 @@ public abstract class BaseMonthlyCarRecordFragment extends BaseLazyFragment1 imp
 
     @Override
     public void onUpdateKeySuccess() {
-        getVehicleVipList();
+        if (animationAdapter == null) {
+            getVehicleList();
+        } else {
+            getVehicleVipList();
+        }
     }
 
 
