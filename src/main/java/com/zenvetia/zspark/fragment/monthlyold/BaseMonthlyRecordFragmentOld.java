@@ -333,11 +333,13 @@ public abstract class BaseMonthlyRecordFragmentOld extends BaseLazyFragment1 imp
             public void onChanged(BaseDto<Object> baseDto) {
                 hideWaitDialog();
                 if(baseDto.getStatusCode().equals("0")) {
-                    // The list is saved to the database and kept in memory only when totalcount is
-                    // above 0.
+                    // The list is saved to the database and kept in memory when totalcount is above
+                    // 0; otherwise an empty list is kept.
                     if(((VehicleListResponse)baseDto.getData()).getTotalcount()>0) {
                         XdParkDbHelper.Vechicle.addVehicleInfoList(getContext(), ((VehicleListResponse) baseDto.getData()).getList());
                         vehicleInfoList =(ArrayList) ((VehicleListResponse)baseDto.getData()).getList();
+                    }else {
+                        vehicleInfoList = new ArrayList<>();
                     }
                     initAdapter();
                     contentLayout.showLoading();
@@ -353,6 +355,7 @@ public abstract class BaseMonthlyRecordFragmentOld extends BaseLazyFragment1 imp
 
                             @Override
                             public void typeFZ(int type) {
+                                BaseMonthlyRecordFragmentOld.this.type = 3;
                                 keyManager.locAndKey();
                             }
 
@@ -392,6 +395,10 @@ public abstract class BaseMonthlyRecordFragmentOld extends BaseLazyFragment1 imp
                     VehicleVipListRecordOldResponse vehicleVipListRecordResponse = (VehicleVipListRecordOldResponse) baseDto.getData();
                     if(vehicleVipListRecordResponse.getList() == null||vehicleVipListRecordResponse.getList().size()==0){
                         hideWaitDialog();
+                        if(pagenum>1){
+                            contentLayout.getRecyclerView().setPage(pagenum,pagenum);
+                            return;
+                        }
                         stateView.setHphm(hphm);
                         if(parkPotUpload!=null) {
                             stateView.setParkpot(parkPotUpload.getParkpotname());
@@ -504,6 +511,7 @@ public abstract class BaseMonthlyRecordFragmentOld extends BaseLazyFragment1 imp
         // Retries the vehicle list when type is 3, otherwise the record list for the current
         // pagenum.
         if(type==3){
+            type = 0;
             getVehicleList();
         }else {
             getVehicleVipList();
