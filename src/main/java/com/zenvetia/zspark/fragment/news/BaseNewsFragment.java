@@ -49,7 +49,7 @@ public abstract class BaseNewsFragment extends BaseLazyFragment1 implements KeyM
     private int request_type = 0;
     /**
      * Message 1 runs getNewsList(). loadData() queues one message per call, so several quick calls
-     * send several requests, and each one reads the pagenum held at the time it runs.
+     * send several requests, and each one uses the pagenum it was queued with.
      */
     public Handler handler = new Handler() {
         @Override
@@ -57,6 +57,7 @@ public abstract class BaseNewsFragment extends BaseLazyFragment1 implements KeyM
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    pagenum = msg.arg1;
                     getNewsList();
                     break;
             }
@@ -163,11 +164,11 @@ public abstract class BaseNewsFragment extends BaseLazyFragment1 implements KeyM
     public abstract int getCatId();
 
     public void loadData(int pagenum) {
-        // The delayed request reads this field when it fires, not when it was queued. A later call
-        // made before then changes which page an earlier message fetches.
+        // The delayed request carries the page it was queued with, so a later call does not
+        // change which page an earlier message fetches.
         this.pagenum = pagenum;
         // the request is sent by the handler after a short delay
-        handler.sendEmptyMessageDelayed(1,500);
+        handler.sendMessageDelayed(handler.obtainMessage(1, pagenum, 0), 500);
     }
 
     public abstract RequestViewModel getFragmentViewModel();
@@ -177,6 +178,7 @@ public abstract class BaseNewsFragment extends BaseLazyFragment1 implements KeyM
     private ArrayList<NewInfo> mNewInfoList;
 
     private void getNewsList() {
+        final int pagenum = this.pagenum;
         Map<String, String> map = new HashMap<>();
         map.put("catid", "" + getCatId());
         map.put("pagenum", "" + pagenum);
@@ -328,9 +330,10 @@ public abstract class BaseNewsFragment extends BaseLazyFragment1 implements KeyM
 
     @Override
     public void onUpdateKeySuccess() {
-        // request_type is private and only ever set to 1, so after the first key refresh every
-        // later successful key update calls getNewsList() again.
+        // request_type is set to 1 by a key-expired error and cleared here, so only the key update
+        // that follows such an error calls getNewsList() again.
         if (request_type == 1) {
+            request_type = 0;
             getNewsList();
         }
     }
