@@ -169,7 +169,7 @@ public abstract class BaseMonthlyRecordFragment extends BaseLazyFragment1 implem
     }
 
     public void loadData(int pagenum) {
-        // The callback reads this field when the response arrives to choose append or replace, so
+        // The request reads this field to pick the page and to choose append or replace, so
         // it must be set before the request.
         this.pagenum =pagenum ;
         getRecordList();
@@ -188,6 +188,7 @@ public abstract class BaseMonthlyRecordFragment extends BaseLazyFragment1 implem
     }
 
     public  void getRecordList() {
+        final int requestPage = pagenum;
         Map map = new HashMap<>();
         map.put("mobilenum", getUserMobile());
         map.put("groupId", getCurrentGroupBean().getGroupid());
@@ -210,7 +211,7 @@ public abstract class BaseMonthlyRecordFragment extends BaseLazyFragment1 implem
                             try {
                                 // Page 1 (pull-to-refresh, retry, Refresh) replaces the list, and
                                 // later pages append to it.
-                                if(pagenum>1){
+                                if(requestPage>1){
                                     getAdapter().addData(list);
                                 }else{
                                     getAdapter().setData(list);
@@ -220,21 +221,25 @@ public abstract class BaseMonthlyRecordFragment extends BaseLazyFragment1 implem
                                 // rows and sets next page 3. Page 3 reaches 23 and passes the same
                                 // page twice, so no more loading.
                                 if (getAdapter().getDataSource().size() == response.getTotalCount()) {
-                                    contentLayout.getRecyclerView().setPage(pagenum, pagenum);
+                                    contentLayout.getRecyclerView().setPage(requestPage, requestPage);
                                 } else {
-                                    contentLayout.getRecyclerView().setPage(pagenum, pagenum + 1);
+                                    contentLayout.getRecyclerView().setPage(requestPage, requestPage + 1);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             //代表没有更多
-                            getAdapter().setData(new ArrayList());
+                            if (requestPage > 1) {
+                                contentLayout.getRecyclerView().setPage(requestPage, requestPage);
+                            } else {
+                                getAdapter().setData(new ArrayList());
+                            }
                         }
                         // Whatever the page, an empty adapter stops paging and shows the empty
                         // view.
                         if (getAdapter().getItemCount() < 1) {
-                            contentLayout.getRecyclerView().setPage(pagenum, pagenum);
+                            contentLayout.getRecyclerView().setPage(requestPage, requestPage);
                             contentLayout.showEmpty();
                         }
                     }
