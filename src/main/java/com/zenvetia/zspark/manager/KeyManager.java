@@ -82,6 +82,7 @@ public class KeyManager implements MyLocationManager.LocationListener{
     public void getKeyAndNotity() {
         boolean logined = SharedPref.getInstance(mContext).getBoolean("logined", false);
         if(!logined){
+            isRefreshing = false;
             return;
         }
 
@@ -132,6 +133,7 @@ public class KeyManager implements MyLocationManager.LocationListener{
                                 if(onKeyListener!=null){
                                     onKeyListener.onUpdateKeyFail(bs.getDescription(),bs.getErrorcode());
                                 }
+                                isRefreshing = false;
                                 return;
                             default://返回成功
                                 if (bs.getData() != null) {
