@@ -853,9 +853,9 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
     }
 
     /**
-     * Requests parks around lng for the city in MAP_CITY_CODE. Status "0" refills parkPotInfos,
-     * "-1" shows the server description, and "-7" rebinds the current lists. "-99" marks the
-     * result as empty (slSignal 3) and then rebinds.
+     * Requests parks around lng for the city in MAP_CITY_CODE. Status "0" refills parkPotInfos
+     * and rebinds, "-1" shows the server description, and "-7" rebinds the current lists. "-99"
+     * marks the result as empty (slSignal 3) and then rebinds.
      */
     private void getParkpotListByGps(LatLng lng, int distance, String s) {
         Map<String, String> map = new HashMap<>();
@@ -868,6 +868,7 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
         requestViewModel.getParkpotListByGps(map).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> listBaseDto) {
+                stopAnim();
                 if (listBaseDto.getStatusCode().equals("0")) {
                     ParkPotInfoListResponse responsePark = (ParkPotInfoListResponse) listBaseDto.getData();
                     parkPotInfos.clear();
@@ -890,6 +891,7 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
                     }
                     slSignal = 2;
                     mMarkerManager.hideInfoWindow();
+                    mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_NEARPARKPOT));
                 } else if (listBaseDto.getStatusCode().equals("-1")) {
                     uiDelegate.toastShort(((BaseResponse) listBaseDto.getData()).getDescription());
                     slSignal = 3;
@@ -1485,7 +1487,7 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
             tvPlaygroundSitStatus.setVisibility(View.VISIBLE);
             tvPlaygroundFreecount.setVisibility(View.VISIBLE);
 
-            tvPlaygroundFreecount.setText(parkPotInfo.getFreecount() + "");
+            tvPlaygroundFreecount.setText(Math.max(0, parkPotInfo.getFreecount()) + "");
             tvBerthCount.setText(parkPotInfo.getTotalparklotcount() + "");
             // The occupancy value from StringUtils.getParkedCount is bucketed as 0–70 ample, above
             // 70 to 90 few, and above 90 to 100 tight. For example, 85 shows "车位少量". A value
@@ -1585,7 +1587,7 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
                 startJxActivity(RoadMonthlyHomeActivity.class, intent);
             }
         });
-        tvCarinfoFreecount.setText(parkPotInfo.getFreecount() + "");
+        tvCarinfoFreecount.setText(Math.max(0, parkPotInfo.getFreecount()) + "");
     }
 
     /**
@@ -2078,6 +2080,9 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
             if (location == null || location.getLatitude() == 0 || mMapView == null || MyLocationManager.locationFailed(location)) {
                 isSuccess = false;
                 showGPRSTip();
+                if (location == null) {
+                    return;
+                }
             }
             // A non-null country code other than "0" is also treated as a failure, which triggers
             // the cached-location path below.
@@ -2100,6 +2105,9 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
                 // stored in SharedPref under "LocationBean". They are then used exactly like a
                 // real fix.
                 LocationBean locationBean = JsonUtil.json2Obj(jsonStr, LocationBean.class);
+                if (locationBean == null) {
+                    return;
+                }
                 location.setLatitude(locationBean.getLatitude());
                 location.setLongitude(locationBean.getLongitude());
                 location.setAddrStr(locationBean.getAddress());
@@ -2135,6 +2143,7 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
             } else {
                 try {
                     if (!location.getCity().equals(ParkingMapNearActivity2.this.city)) {
+                        ParkingMapNearActivity2.this.city = location.getCity();
                         downLoadMapView(location.getCityCode());
                     }
                 } catch (Exception e) {
@@ -2690,6 +2699,8 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
                 offlineMap.remove(cityCode);
                 offlineMap.start(cityCode);
                 LogUtils.i(TAG, "开始下载离线地图: --->> " + cityCode);
+            } else {
+                offlineMap.destroy();
             }
             if (element != null) {
                 LogUtils.i(TAG, "离线地图更新信息: --->> " + element.cityName + "，" + element.update);
@@ -2846,8 +2857,7 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
                 Collections.sort(displaychargeInfosList, new Comparator<StationInfo>() {
                     @Override
                     public int compare(StationInfo stationInfo, StationInfo t1) {
-                        if (stationInfo.getDistance() > t1.getDistance()) return 1;
-                        else return -1;
+                        return Integer.compare(stationInfo.getDistance(), t1.getDistance());
                     }
                 });
                 refreshChargingInfo(displaychargeInfosList);
@@ -3077,6 +3087,9 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
 
     @Override
     public void onBackPressed() {
+        if (isShowDetail()) {
+            return;
+        }
         super.onBackPressed();
         backEvent(1);
     }
@@ -3153,6 +3166,10 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
         BaiduMapNavigation.finish(this);
         BaiduMapRoutePlan.finish(this);
         BaiduMapPoiSearch.finish(this);
+        activityList.remove(this);
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
             mPoiSearch = null;
@@ -3198,6 +3215,11 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
             isPoiSearch = true;
 
             poiLatLng = selPoiInfo.getLatLng();
+            if (poiLatLng == null) {
+                hideWaitDialog();
+                getUiDelegate().toastLong("目的地不明确，请重新搜索！");
+                return;
+            }
 
             centerLoc = new LatLng(selPoiInfo.getLatLng().latitude, selPoiInfo.getLatLng().longitude);
 
@@ -3207,11 +3229,6 @@ public class ParkingMapNearActivity2 extends BaseActivity1 implements BaiduMap.O
             point = null;
             moveMapUnLoad = false;
             getAddress(selPoiInfo.getLatLng().latitude, selPoiInfo.getLatLng().longitude);
-            if (poiLatLng == null) {
-                hideWaitDialog();
-                getUiDelegate().toastLong("目的地不明确，请重新搜索！");
-                return;
-            }
             refreshPoiResultView();
         }
     }
