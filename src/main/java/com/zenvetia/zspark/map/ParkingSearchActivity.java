@@ -310,6 +310,9 @@ public class ParkingSearchActivity extends BaseActivity1 {
     }
 
     public void initTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
 
     }
@@ -386,6 +389,9 @@ public class ParkingSearchActivity extends BaseActivity1 {
         requestViewModel.getParkpotListByName(request).observe(this, new Observer<BaseDto<Object>>() {
             @Override
             public void onChanged(BaseDto<Object> data) {
+                if (TextUtils.isEmpty(ParkingSearchActivity.this.keyword)) {
+                    return;
+                }
                 if ((data.getStatusCode().equals("0"))) {
                     ParkPotInfoListByNameResponse parkPotInfoListByNameResponse = (ParkPotInfoListByNameResponse) data.getData();
 
@@ -438,8 +444,13 @@ public class ParkingSearchActivity extends BaseActivity1 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The Baidu search object is released here and nulled, so OpenTimer would create a new one
-        // if it runs again.
+        can_Search = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        // The timer is cancelled and can_Search cleared above, so a pending search cannot run and
+        // recreate the Baidu search object released here.
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
             mPoiSearch = null;
@@ -518,6 +529,7 @@ public class ParkingSearchActivity extends BaseActivity1 {
                 }
                 newList1.add(info);
 
+                hisPoiInfoList.clear();
                 hisPoiInfoList.addAll(newList1);
 
                 SharedPref.getInstance(ZSParkApp.getContext()).putString("jsonPoiInfo1", JsonUtil.toJson(hisPoiInfoList));
@@ -528,6 +540,7 @@ public class ParkingSearchActivity extends BaseActivity1 {
                 line += key + ";" + address + ";" + info.getTags() + ",";
                 SharedPref.getInstance(ZSParkApp.getContext()).putString("searchHistory1", line);
 
+                hisPoiInfoList.clear();
                 hisPoiInfoList.add(info);
                 SharedPref.getInstance(ZSParkApp.getContext()).putString("jsonPoiInfo1", JsonUtil.toJson(hisPoiInfoList));
             }
@@ -711,9 +724,14 @@ public class ParkingSearchActivity extends BaseActivity1 {
     private class MyGetPoiSearchResultListener implements OnGetPoiSearchResultListener {
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            // On an empty or missing POI result, the empty view replaces the list, whatever rows
-            // the server search put in the cursor.
-            if (poiResult == null || poiResult.getAllPoi() == null || poiResult.getAllPoi().size() == 0) {
+            // A result that arrives after the field was cleared is dropped so the history list stays.
+            if (TextUtils.isEmpty(keyword)) {
+                return;
+            }
+            // The empty view replaces the list only when neither the POI search nor the server
+            // search put any rows in the cursor.
+            List<PoiInfo> allPoi = (poiResult == null || poiResult.getAllPoi() == null) ? new ArrayList<PoiInfo>() : poiResult.getAllPoi();
+            if (allPoi.size() == 0 && keyword_mSuggestResultCursor.getCount() == 0) {
                 keyword_mSuggestResultCursor.close();
                 emptyView.setVisibility(View.VISIBLE);
                 parkingSeachList.setVisibility(View.GONE);
@@ -722,7 +740,7 @@ public class ParkingSearchActivity extends BaseActivity1 {
 
             emptyView.setVisibility(View.GONE);
             parkingSeachList.setVisibility(View.VISIBLE);
-            for (PoiInfo info : poiResult.getAllPoi()) {
+            for (PoiInfo info : allPoi) {
                 if (info.location != null && info.name != null) {
                     searchPoiCustomInfoList.add(new SearchPoiCustomInfo(info.location, info.getName(), info.getAddress(), info.getName(), info.getAddress(), false, ""));
                     //key 停车名称   district 地址    tags poi's 标签（补充字段）无
@@ -732,7 +750,6 @@ public class ParkingSearchActivity extends BaseActivity1 {
             //更新提示
             mSuggestionsAdapter.changeCursor(keyword_mSuggestResultCursor);
             mSuggestionsAdapter.notifyDataSetChanged();
-            keyword_mSuggestResultCursor.close();
         }
 
         @Override
