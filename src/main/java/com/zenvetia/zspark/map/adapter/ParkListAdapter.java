@@ -160,7 +160,7 @@ public class ParkListAdapter extends SimpleRecAdapter<ParkPotInfo, ParkListAdapt
             float parkedCount = StringUtils.getParkedCount(item);
             holder.tvPlaygroundSitStatus.setVisibility(View.VISIBLE);
             holder.tvPlaygroundFreecount.setVisibility(View.VISIBLE);
-            holder.tvPlaygroundFreecount.setText("" + item.getFreecount());
+            showParkPotView(holder, item);
 
             // parkedCount is bucketed into ample (0–70), few (over 70 up to 90) and tight (over 90
             // up to 100). Example: 75 shows 车位少量.
