@@ -47,7 +47,7 @@ public class ChargingInfo extends BaseParkPotInfo implements Serializable, Compa
 
     /**
      * Returns 0 only when parkpotid matches. Otherwise the lot with the greater distance sorts
-     * later, so an ascending sort puts nearer lots first.
+     * later, so an ascending sort puts nearer lots first. Equal distances are ordered by parkpotid.
      */
     @Override
     public int compareTo(ChargingInfo another) {
@@ -56,8 +56,10 @@ public class ChargingInfo extends BaseParkPotInfo implements Serializable, Compa
             return 0;
         } else if (getDistance() > another.getDistance()) {
             return 1;
-        } else {
+        } else if (getDistance() < another.getDistance()) {
             return -1;
+        } else {
+            return String.valueOf(getParkpotid()).compareTo(String.valueOf(another.getParkpotid()));
         }
     }
 }
