@@ -49,7 +49,7 @@ public class FixListResponse implements Serializable {
      * FixDetail is a non-static inner class. Each instance holds a reference to an enclosing
      * FixListResponse and is created through one, as outer.new FixDetail().
      */
-    public class FixDetail {
+    public class FixDetail implements Serializable {
         private String parkpointname; //停车场名称
         private String hphm;//	车牌号
         /**
