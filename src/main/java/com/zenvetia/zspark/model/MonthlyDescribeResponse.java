@@ -17,9 +17,9 @@ public class MonthlyDescribeResponse implements Serializable{
 
     /**
      * PayInfo is a non-static inner class, so each instance needs an enclosing
-     * MonthlyDescribeResponse. Unlike the outer class, it does not implement Serializable.
+     * MonthlyDescribeResponse. Like the outer class, it implements Serializable.
      */
-    public class PayInfo{
+    public class PayInfo implements Serializable{
         private String paymode;//说明
         private String text;
 
