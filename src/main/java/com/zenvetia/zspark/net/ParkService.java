@@ -10,7 +10,6 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -153,7 +152,6 @@ public interface ParkService {
     @POST("zstc-service-api/v1/service")
     Call<BaseResponse> getVehicleVipListForParkpot(@Body RequestBody body);
 
-    @FormUrlEncoded
     @POST("zstc-service-api/v1/service")
     Call<BaseResponse> getChargeInfo1(@Body RequestBody body);
 
