@@ -32,7 +32,7 @@ public class ServiceGenerator {
     public static <S> S createResponseService(Class<S> serviceClass, final ProgressResponseListener listener) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .dns(new ApiDns())
-                .addNetworkInterceptor(chain -> {
+                .addInterceptor(chain -> {
                     Request request = chain.request();
                     String savePath = request.header(SAVE_PATH_HEADER);
                     Response response = chain.proceed(request.newBuilder().removeHeader(SAVE_PATH_HEADER).build());
