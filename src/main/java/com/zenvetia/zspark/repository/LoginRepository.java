@@ -312,7 +312,7 @@ public class LoginRepository extends BaseRepository {
     public void responseError(MutableLiveData liveData, String errMessage, Object message) {
         RequestResult(liveData, errMessage, message);
         mViewModel.dismissLoading();
-        if (errMessage.contains("版本需要升级"))
+        if (errMessage == null || errMessage.contains("版本需要升级"))
             return;
         else
             if (errMessage.equals("无条件执行") || errMessage.equals("数据解析失败") || errMessage.equalsIgnoreCase("SESSION已失效"))
