@@ -131,6 +131,7 @@ public class CheckParkPotFreeCountService extends BaseService {
 
     @Override
     public void onDestroy() {
+        singleTaskService.shutdown();
         super.onDestroy();
     }
 
