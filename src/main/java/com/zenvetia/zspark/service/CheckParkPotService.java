@@ -55,6 +55,12 @@ public class CheckParkPotService extends BaseService {
     }
 
     @Override
+    public void onDestroy() {
+        singleTaskService.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void serviceBody() {
         LogUtils.d(TAG, getClass().getSimpleName() + " serviceBody() invoked!!");
         SharedPref sf = SharedPref.getInstance(this);
