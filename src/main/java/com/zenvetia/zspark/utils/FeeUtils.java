@@ -514,14 +514,14 @@ public class FeeUtils {
         // is split below.
         if (startTime / 1000 < dayTimes) {
             if ((endTime / 1000) > dayTimes1) {
-                while (dayTimes < end_days) {
-                    dayTimes = dayTimes + 24 * 60 * 60;
+                while (dayTimes1 < end_days) {
+                    dayTimes1 = dayTimes1 + 24 * 60 * 60;
                     duPeriodTimes++;
                 }
             }
             start = start + duPeriodTimes * 24 * 60 * 60;
             LogUtils.e("times:",""+duPeriodTimes);
-        } else if (startTime / 1000 > dayTimes) {
+        } else if (startTime / 1000 >= dayTimes) {
 
             if ((endTime / 1000) > dayTimes1) {
 
