@@ -238,7 +238,7 @@ public class ImageUtils {
                 int measuredHeight = backgroundView.getMeasuredHeight();
                 // Centres the crop vertically. Example: bitmap 1920 high in a view 1600 high gives
                 // offsetY 160 and a crop 1600 high.
-                int offsetY = (scaledBitmap.getHeight() - measuredHeight) / 2;
+                int offsetY = Math.max(0, (scaledBitmap.getHeight() - measuredHeight) / 2);
 
                 Bitmap newBitmap = null;
                 int width = scaledBitmap.getWidth();
