@@ -136,6 +136,7 @@ public class HomeCardVehicleHolderView implements Holder<VehicleInfo> {
     public void UpdateUI(Context context, int position, final VehicleInfo data) {
         tvInfoParkname.setText(data.getParkname());
         tvInfoJftime.setText("");
+        handler.removeCallbacks(runnable);
         //签约车辆
         if (data.getParkstate().equals("0")) {
             ll_carqf.setVisibility(View.VISIBLE);
@@ -268,8 +269,8 @@ public class HomeCardVehicleHolderView implements Holder<VehicleInfo> {
                                 setEnableBtGopay(false);
                                 Log.i("xyh免费时长刷新时间", "" + System.currentTimeMillis());
                                 // If the countdown is hidden, the first tick runs at once. If it
-                                // is already showing, the first tick waits one second. The pending
-                                // tick is not removed before posting.
+                                // is already showing, the first tick waits one second. Any pending
+                                // tick was removed at the start of UpdateUI.
                                 if (tvInfoJftime.getVisibility() != View.VISIBLE) {
                                     tvInfoJftime.setVisibility(View.VISIBLE);
                                     handler.postDelayed(runnable, 0);
