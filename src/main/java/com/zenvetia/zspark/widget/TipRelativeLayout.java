@@ -45,7 +45,7 @@ public class TipRelativeLayout extends RelativeLayout {
             public void run() {
                 setTranslationY(-getHeight());
                 setVisibility(VISIBLE);
-                animate().translationY(titleHeight).setDuration(MOVE_DURATION)
+                animate().translationY(titleHeight).setStartDelay(0).setDuration(MOVE_DURATION)
                         .setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
