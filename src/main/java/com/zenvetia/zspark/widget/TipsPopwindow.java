@@ -49,7 +49,13 @@ public class TipsPopwindow implements TipRelativeLayout.AnimationEndCallback {
 
         // The callback is registered before showTips so that the end of the animation dismisses
         // the popup.
-        tipRelativeLayout.setAnimationEnd(this);
+        final PopupWindow popup = reportVideoPopwindow;
+        tipRelativeLayout.setAnimationEnd(new TipRelativeLayout.AnimationEndCallback() {
+            @Override
+            public void onAnimationEnd() {
+                popup.dismiss();
+            }
+        });
         tipRelativeLayout.showTips();
     }
     // 获取状态栏高度
