@@ -118,6 +118,8 @@ public class ImageCropActivity extends BaseActivity1 {
             cropimageview.setImageBitmap(mScaleBitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            getUiDelegate().toastShort("图片加载失败");
+            finish();
         }
     }
 
