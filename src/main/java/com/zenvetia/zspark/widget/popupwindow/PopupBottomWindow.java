@@ -123,11 +123,13 @@ public class PopupBottomWindow extends PopupWindow{
         this.info = info;
         tv_RoadProductName.setText(info.getVipTypeName());
         tv_ProductDetail.setText(TextUtils.isEmpty(info.getDescription()) ? "" : info.getDescription());
-        // The group name is only ever made visible here, so a name shown by an earlier call stays
-        // when a later call has no group.
+        // The group name is shown when a group is given and hidden otherwise, so a name from an
+        // earlier call does not stay.
         if(groupBean!=null&& !TextUtils.isEmpty(groupBean.getGroupname())){
             tv_OpunitName.setVisibility(View.VISIBLE);
             tv_OpunitName.setText("收费区名称："+groupBean.getGroupname());
+        }else{
+            tv_OpunitName.setVisibility(View.GONE);
         }
         ILoader.Options options = new ILoader.Options(R.drawable.home_banner_default, R.drawable.home_banner_default);
         options.scaleType(ImageView.ScaleType.FIT_XY);
