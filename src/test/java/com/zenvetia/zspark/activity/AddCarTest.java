@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
 import stubserver.ParkState;
 
 /** J8: adding a car to the account. */
@@ -206,5 +209,20 @@ public class AddCarTest {
         assertEquals("浙A12345", state.vehicles.get(0).hphm);
         assertEquals("bind", state.verifications.get(0).kind);
         assertTrue(state.verifications.get(0).photo.length > 0);
+    }
+
+    @Test
+    public void aFlaggedUserTypesAWholeNewEnergyPlateIntoTheEightCells() throws Exception {
+        Cars.state(backend.server).users.get(PHONE).is_bind_black = "1";
+        Cars.setUp(PHONE);
+        AddCarActivity add = open();
+        Cars.click(add.llJump2UnZB);
+        Intent next = shadowOf(add).getNextStartedActivity();
+        AddCarByBlackListActivity black = Robolectric.buildActivity(AddCarByBlackListActivity.class, next).setup().get();
+        Cars.click(black.rbNew);
+        Cars.type(black.keyboardView, "AD12345");
+        assertEquals("浙,A,D,1,2,3,4,5", Stream.of(black.keyboardNumber0, black.keyboardNumber1, black.keyboardNumber2,
+                black.keyboardNumber3, black.keyboardNumber4, black.keyboardNumber5, black.keyboardNumber6,
+                black.keyboardNumber7).map(cell -> cell.getText().toString()).collect(Collectors.joining(",")));
     }
 }

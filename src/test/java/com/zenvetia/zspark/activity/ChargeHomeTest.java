@@ -90,6 +90,19 @@ public class ChargeHomeTest {
     }
 
     @Test
+    public void aKeywordWithNoStationsClearsTheListOfTheLastKeyword() {
+        ChargeScreens.logIn(backend, PHONE, 0);
+        ChargeSearchActivity search = Robolectric.buildActivity(ChargeSearchActivity.class).setup().get();
+        search.seachEdittext.setText("新城");
+        search.rightText.performClick();
+        Await.until(() -> search.chargeSeachList.getAdapter().getCount() == 1);
+        search.seachEdittext.setText("无此站");
+        search.rightText.performClick();
+        Await.until(() -> search.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, search.chargeSeachList.getAdapter().getCount());
+    }
+
+    @Test
     public void aStaleKeyIsRenewedAndTheSearchSentAgain() {
         ChargeScreens.logIn(backend, PHONE, 0);
         ChargeSearchActivity search = Robolectric.buildActivity(ChargeSearchActivity.class).setup().get();

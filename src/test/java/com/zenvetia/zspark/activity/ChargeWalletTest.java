@@ -1,6 +1,7 @@
 package com.zenvetia.zspark.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,15 @@ public class ChargeWalletTest {
         Await.until(() -> "退款成功!".equals(ShadowToast.getTextOfLatestToast()));
         Await.until(() -> "0".equals(recharge.tvBalanceValue.getText().toString()));
         assertEquals("the wallet's top-up is no recharge of the account", 2183, backend.server.balance(PHONE));
+    }
+
+    @Test
+    public void anAmountOfOnlyAPointLeavesTheRechargeButtonDisabled() {
+        ChargeScreens.logIn(backend, PHONE, 0);
+        ChargeRechargeActivity recharge = Robolectric.buildActivity(ChargeRechargeActivity.class,
+                new Intent().putExtra("cxtype", 2).putExtra("optunitid", 12)).setup().get();
+        recharge.etRechargeMoney.setText(".");
+        assertFalse(recharge.btnRecharge.isEnabled());
     }
 
     @Test

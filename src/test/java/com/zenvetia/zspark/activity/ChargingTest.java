@@ -1,7 +1,9 @@
 package com.zenvetia.zspark.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zenvetia.zspark.app.ZSParkApp;
+import com.zenvetia.zspark.common.Global;
 import com.zenvetia.zspark.model.GetChargeStateResponse;
+import com.zenvetia.zspark.model.GetConnectorInfoBySnResponse;
+import com.zenvetia.zspark.model.UserBean;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.Views;
@@ -72,6 +78,28 @@ public class ChargingTest {
         assertTrue(spent >= 30 * 175);
         assertEquals(StringUtils.fen2yuan(spent), paid.tvPayTotal.getText().toString());
         assertEquals("舟山钱包余额", paid.tvChargepaymode.getText().toString());
+    }
+
+    @Test
+    public void aKeyRenewedWhileTheSettingsWatchThePlugStartsNoCharge() {
+        ChargeScreens.logIn(backend, PHONE, 10000);
+        // the start makes the location manager that the key renewal asks for a fix
+        ZSParkApp.getInstance().initLocationManager();
+        UserBean loggedIn = ZSParkApp.getInstance().getMyUserBeanManager().getInstance();
+        ChargeScreens.typeNumber(FAST);
+        ChargeSettingActivity setting = ChargeScreens.next(ChargeSettingActivity.class);
+        // the wallet and the account are in; the screen goes on asking about the plug every 2 s
+        Await.until(() -> ZSParkApp.getInstance().getMyUserBeanManager().getInstance() != loggedIn);
+        String staleKey = Global.key;
+        backend.server.expireKeys();
+
+        // the next poll meets the stale key, the key is renewed and the poll goes on; nobody pressed start
+        ChargeScreens.polled(() -> !staleKey.equals(Global.key));
+        GetConnectorInfoBySnResponse plug = (GetConnectorInfoBySnResponse) Await.result(new RequestViewModel(
+                RuntimeEnvironment.getApplication()).getConnectorInfoBySn(Backend.params("mobilenum", PHONE, "connectorsn", FAST))).getData();
+        assertEquals("", plug.getUuid());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(setting.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.zenvetia.zspark.testing.Screens.lastStarted;
 import static com.zenvetia.zspark.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,5 +151,20 @@ public class FirstStartJobTest {
         tap(dialog.findViewById(R.id.tv_CommonAgree));
         assertEquals("2", pref.getString("isDialogYS", ""));
         assertEquals(SplashActivity.class.getName(), lastStarted());
+    }
+
+    @Test
+    public void decliningThePrivacyPolicyIsNotKeptAsConsent() throws Exception {
+        WelcomeActivity welcome = welcome();
+        welcome.showPivacypolicy();
+        Field field = WelcomeActivity.class.getDeclaredField("privacypolicyDialog");
+        field.setAccessible(true);
+        PrivacypolicyDialog dialog = (PrivacypolicyDialog) field.get(welcome);
+
+        tap(dialog.findViewById(R.id.tv_CommonDisAgree));
+        assertEquals(SplashActivity.class.getName(), lastStarted());
+        // the next start reads this: only "2" skips the dialog
+        assertNotEquals("2", pref.getString("isDialogYS", "0"));
+        assertFalse(pref.getBoolean("alreadyAgree", false));
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvetia.zspark.activity;
 
+import static com.zenvetia.zspark.testing.Screens.dialogs;
 import static com.zenvetia.zspark.testing.Screens.lastStarted;
 import static com.zenvetia.zspark.testing.Screens.message;
 import static com.zenvetia.zspark.testing.Screens.press;
@@ -10,20 +11,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zenvetia.zspark.R;
 import com.zenvetia.zspark.app.ZSParkApp;
 import com.zenvetia.zspark.bean.BaseDto;
 import com.zenvetia.zspark.common.Global;
 import com.zenvetia.zspark.model.BaseResponse;
+import com.zenvetia.zspark.model.UserBean;
 import com.zenvetia.zspark.repository.LoginRepository;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.MainScreen;
+import com.zenvetia.zspark.testing.Screens;
 import com.zenvetia.zspark.utils.SharedPref;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
@@ -79,6 +84,20 @@ public class SessionJobTest {
         assertNotEquals(staleKey, Global.key);
         assertEquals(Global.key, SharedPref.getInstance(app).getString("key", ""));
         assertNull(shownAlert());
+    }
+
+    @Test
+    public void aSwitchTappedWithAStaleKeyIsSentAgainWithTheUsersNewValue() {
+        Screens.account(PHONE);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String staleKey = Global.key;
+        backend.server.expireKeys();
+
+        tap(settings.ivMsg);
+        Await.until(() -> !staleKey.equals(Global.key) && !dialogs().contains("正在设置"));
+        BaseDto<Object> account = Await.result(requests.getAccountInfo(Backend.params("mobilenum", PHONE)));
+        assertEquals(0, ((UserBean) account.getData()).getMessagepush());
+        assertEquals(R.drawable.swith_off, shadowOf(settings.ivMsg.getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.zenvetia.zspark.model.DiscountTimeItem;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.Screens;
+import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +92,20 @@ public class TimeTicketTest {
         assertEquals(0, tickets.vpTicket.getCurrentItem());
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         Await.until(() -> "40".equals(wallet.tvBalanceValue.getText().toString()));
+    }
+
+    @Test
+    public void theStoreShowsTheErrorViewWhenTheBackendIsDownAndItsRetryListsTheTickets() throws Exception {
+        backend.stop();
+        TimeTicketActivity tickets = Robolectric.buildActivity(TimeTicketActivity.class).setup().get();
+        tickets.vpTicket.setCurrentItem(1);
+        View store = tab(tickets, FragmentTimeTicketStore.class);
+        Await.until(() -> Screens.text(store).contains("请求数据失败,请重试"));
+
+        backend = Backend.start();
+        backend.logIn(PHONE);
+        Views.tap(store, "点击重新刷新");
+        Screens.row(list(store), "夜间时长券");
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -15,6 +16,7 @@ import com.zenvetia.zspark.repository.RequestRepository;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.Cars;
+import com.zenvetia.zspark.testing.Ui;
 import com.zenvetia.zspark.viewmodel.RequestViewModel;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ParkState;
@@ -56,11 +59,15 @@ public class VehicleComplaintsTest {
 
     /** The screen as AddCarActivity opens it for a local plate that someone else has bound. */
     private VehicleComplaintsActivity open() {
+        return opened().get();
+    }
+
+    private ActivityController<VehicleComplaintsActivity> opened() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleComplaintsActivity.class);
         intent.putExtra("hphm", "浙L12345");
         intent.putExtra("cartype", "02");
         intent.putExtra("isbdc", 1);
-        return Robolectric.buildActivity(VehicleComplaintsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VehicleComplaintsActivity.class, intent).setup();
     }
 
     @Test
@@ -101,5 +108,37 @@ public class VehicleComplaintsTest {
         Cars.click(bySms.btnSubmite);
         Await.until(() -> Cars.shown("验证码错误"));
         assertTrue(state.verifications.isEmpty());
+    }
+
+    @Test
+    public void aCancelledCameraLeavesNoLicencePhotoThoughAnEarlierShotIsOnThePhone() throws Exception {
+        VehicleComplaintsActivity earlier = open();
+        Cars.click(((DrivingLicenseRzFragment) earlier.getSupportFragmentManager().getFragments().get(0)).ivAddXsz);
+        Cars.tap("拍照");
+        Cars.takePhoto(earlier);
+        earlier.finish();
+
+        VehicleComplaintsActivity screen = open();
+        DrivingLicenseRzFragment byLicence = (DrivingLicenseRzFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        Cars.click(byLicence.ivAddXsz);
+        Cars.tap("拍照");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Cars.click(byLicence.btnSubmite);
+        assertTrue(Cars.shown("您还没有上传行驶证!"));
+        assertTrue(state.verifications.isEmpty());
+    }
+
+    @Test
+    public void closingTheScreenWhileTheSmsCodeCountsDownIsQuiet() throws Exception {
+        ActivityController<VehicleComplaintsActivity> controller = opened();
+        VehicleComplaintsActivity screen = controller.get();
+        ((ViewPager) screen.findViewById(R.id.vp_complaints)).setCurrentItem(1);
+        VehicleSdRzFragment bySms = (VehicleSdRzFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        Cars.click(bySms.btnSendVerify);
+        Await.until(() -> "验证码已发送成功,请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
+
+        controller.pause().stop().destroy();
+        Ui.idleFor(3000);
+        assertTrue(screen.isDestroyed());
     }
 }

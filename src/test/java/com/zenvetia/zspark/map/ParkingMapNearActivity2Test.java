@@ -1,7 +1,9 @@
 package com.zenvetia.zspark.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.MapProbe;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.JsonObject;
 import com.zenvetia.zspark.R;
 import com.zenvetia.zspark.activity.roadmonthly.RoadMonthlyHomeActivity;
 import com.zenvetia.zspark.common.Global;
@@ -23,6 +26,8 @@ import com.zenvetia.zspark.model.ParkPotInfo;
 import com.zenvetia.zspark.net.RetrofitUtil;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
+import com.zenvetia.zspark.testing.Cars;
+import com.zenvetia.zspark.testing.Ui;
 import com.zenvetia.zspark.testing.Views;
 
 import org.junit.After;
@@ -117,6 +122,30 @@ public class ParkingMapNearActivity2Test {
         map.onMapGoBackClick();
         assertEquals(View.GONE, map.includeResultInfo.getVisibility());
         assertEquals(View.VISIBLE, map.recyclerMapPlayground.getVisibility());
+    }
+
+    @Test
+    public void aRefreshShowsTheSpacesTheLotsHaveNow() throws Exception {
+        for (JsonObject lot : Cars.state(backend.server).seed.parkpots) {
+            if (lot.get("parkpotid").getAsString().equals("NB0001")) {
+                lot.addProperty("freecount", 150);
+            }
+        }
+        map.onMapRefresh();
+        Await.until(() -> callsUnderWay() == 0);
+        Ui.idleFor(100);
+        assertEquals(List.of("天一广场地下停车场", "封闭停车场", "可包月", "车位充足", "空位：", "150", "宁波市海曙区中山东路", "231m"), row(1));
+        // The refresh icon turns only while the lots are asked for.
+        assertNull(map.ivMapRefresh.getAnimation());
+    }
+
+    @Test
+    public void backWithALotsDetailOpenClosesTheDetailAndStaysOnTheMap() {
+        map.recyclerMapPlayground.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, map.includeResultInfo.getVisibility());
+        map.onBackPressed();
+        assertFalse(map.isFinishing());
+        assertEquals(View.GONE, map.includeResultInfo.getVisibility());
     }
 
     @Test

@@ -87,6 +87,16 @@ public class ParkingSearchActivityTest {
     }
 
     @Test
+    public void aLotThatOnlyTheBackendHasIsListedThoughNoPlaceIsFound() {
+        ParkingSearchActivity search = openFromHome();
+        search.seachEdittext.setText("东港");
+        // Only the backend's lot in Shenjiamen holds the word; no place of the POI search does.
+        Await.until(() -> search.emptyView.getVisibility() == View.VISIBLE || search.parkingSeachList.getAdapter().getCount() > 0);
+        assertEquals(View.GONE, search.emptyView.getVisibility());
+        assertEquals(List.of("沈家门东港停车场"), names(search.parkingSeachList));
+    }
+
+    @Test
     public void aNameThatNothingHasShowsThatNothingWasFound() {
         ParkingSearchActivity search = openFromHome();
         search.seachEdittext.setText("没有这个地方");
