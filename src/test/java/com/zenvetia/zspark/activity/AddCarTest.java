@@ -25,7 +25,7 @@ import java.util.stream.Stream;
 
 import stubserver.ParkState;
 
-/** J8: adding a car to the account. */
+/** Adding a car to the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCarTest {
 

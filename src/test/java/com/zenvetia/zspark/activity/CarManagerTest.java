@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ParkState;
 
-/** J10: the car list, auto-pay, unbinding, CCB signing and the owner's licence. */
+/** The car list, auto-pay, unbinding, CCB signing and the owner's licence. */
 @RunWith(RobolectricTestRunner.class)
 public class CarManagerTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * The parking records (J13): the records tab of the main screen lists the arrears of the user's
+ * The parking records: the records tab of the main screen lists the arrears of the user's
  * cars to pay several at once, and the history with its details, photos and deletion.
  */
 @RunWith(RobolectricTestRunner.class)

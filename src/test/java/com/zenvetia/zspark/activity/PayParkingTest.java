@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.HashMap;
 
 /**
- * Paying the fee of a car that is parked now (J11): the parked car's "立即支付" asks the lot's fee,
+ * Paying the fee of a car that is parked now: the parked car's "立即支付" asks the lot's fee,
  * and PayParkingActivity shows it with the best coupon and pays it from the balance or hands it
  * to a third party.
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Paying for a car that isn't bound (J12): the plate typed on PayTaxActivity's keyboard, the captcha,
+ * Paying for a car that isn't bound: the plate typed on PayTaxActivity's keyboard, the captcha,
  * its arrears in NobindParkingRecordActivity, paid together in PayParkingActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ParkState;
 
-/** J9: the appeal for a plate that someone else has bound, by licence photo or by SMS code. */
+/** The appeal for a plate that someone else has bound, by licence photo or by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleComplaintsTest {
 

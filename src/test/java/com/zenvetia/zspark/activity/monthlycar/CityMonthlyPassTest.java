@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J20, the municipal monthly pass: its pay screen with the 15-minute countdown, and the lot search of the records. */
+/** The municipal monthly pass: its pay screen with the 15-minute countdown, and the lot search of the records. */
 @RunWith(RobolectricTestRunner.class)
 public class CityMonthlyPassTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ThirdParty;
 
-/** J18, the parking-lot monthly pass: home menu 16, the agreement, the lot, the price, the order, its payment and the records. */
+/** The parking-lot monthly pass: home menu 16, the agreement, the lot, the price, the order, its payment and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyPassTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ThirdParty;
 
-/** J19, the on-street monthly pass: the group's products, the point search, the order, its payment and the records. */
+/** The on-street monthly pass: the group's products, the point search, the order, its payment and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadMonthlyPassTest {
 
