@@ -298,10 +298,10 @@ public class ActivityDetailActivity extends BaseActivity1 implements KeyManager.
     }
 
     @Override
-    public void onUpdateKeyFail(String message, int type) {
-        // This type comes from the key manager and is not this.type. 0 shows a toast, 2 asks for a
-        // new login, 3 shows the update dialog, and any other value does nothing.
-        switch (type) {
+    public void onUpdateKeyFail(String message, int errcode) {
+        // The key manager's error code, not this.type: 0 shows a toast, 2 asks for a new login, 3
+        // shows the update dialog, and any other value does nothing.
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(message);

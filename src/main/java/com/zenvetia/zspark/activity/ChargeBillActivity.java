@@ -410,8 +410,8 @@ public class ChargeBillActivity extends BaseActivity1 implements KeyManager.Upda
      * 3 shows the update dialog, 2 asks for a new login, and 0 shows the message as a toast. 1 and
      * all other types do nothing.
      */
-    public void onUpdateKeyFail(String message, int type) {
-        switch (type) {
+    public void onUpdateKeyFail(String message, int errcode) {
+        switch (errcode) {
             default:
                 break;
             case 3:

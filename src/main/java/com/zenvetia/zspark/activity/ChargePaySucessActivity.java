@@ -322,10 +322,10 @@ public class ChargePaySucessActivity extends BaseActivity1 implements KeyManager
     }
 
     @Override
-    public void onUpdateKeyFail(String msg, int type) {
+    public void onUpdateKeyFail(String msg, int errcode) {
         // 0 shows the message, 2 asks for a new login and 3 opens the update dialog, each hiding
         // the wait dialog first. 1 does nothing, so the dialog stays up.
-        switch (type) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(msg);

@@ -259,11 +259,11 @@ public class ChargeSearchActivity extends BaseActivity1 implements MyLocationMan
     }
 
     @Override
-    public void onUpdateKeyFail(String errorMessage, int type) {
-        // Type 1 does nothing here and leaves the wait dialog open. Types 0, 2 and 3 close it
-        // first, then show a toast, a re-login prompt or an update prompt. Any other type is
+    public void onUpdateKeyFail(String errorMessage, int errcode) {
+        // Code 1 does nothing here and leaves the wait dialog open. Codes 0, 2 and 3 close it
+        // first, then show a toast, a re-login prompt or an update prompt. Any other code is
         // ignored.
-        switch (type) {
+        switch (errcode) {
             case 1:
                 break;
             case 2:

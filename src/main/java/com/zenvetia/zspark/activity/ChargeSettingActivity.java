@@ -786,8 +786,8 @@ public class ChargeSettingActivity extends BaseActivity1 implements KeyManager.U
      * 3 shows the update dialog.
      */
     @Override
-    public void onUpdateKeyFail(String message, int type) {
-        switch (type) {
+    public void onUpdateKeyFail(String message, int errcode) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(message);

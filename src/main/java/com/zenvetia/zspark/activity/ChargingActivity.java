@@ -527,10 +527,10 @@ public class ChargingActivity extends BaseActivity1 implements KeyManager.Update
 
 
     @Override
-    public void onUpdateKeyFail(String errorMessage, int gogo) {
+    public void onUpdateKeyFail(String errorMessage, int errcode) {
         // 0 shows a toast, 2 asks for login again, and 3 shows the update dialog. 1 does nothing,
         // leaving the wait dialog as it is.
-        switch (gogo) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(errorMessage);

@@ -911,9 +911,9 @@ public class ChooseTicketActivity extends BaseActivity1 implements KeyManager.Up
      * nothing.
      */
     @Override
-    public void onUpdateKeyFail(String msg, int type) {
+    public void onUpdateKeyFail(String msg, int errcode) {
 
-        switch (type) {
+        switch (errcode) {
 
             case 0:
 

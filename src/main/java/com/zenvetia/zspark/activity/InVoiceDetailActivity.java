@@ -161,10 +161,10 @@ public class InVoiceDetailActivity extends BaseActivity1 implements KeyManager.U
     }
 
     @Override
-    public void onUpdateKeyFail(String message, int type) {
-        // Type 0 shows a toast, 1 does nothing, 2 asks the user to log in again, and 3 shows the
+    public void onUpdateKeyFail(String message, int errcode) {
+        // Code 0 shows a toast, 1 does nothing, 2 asks the user to log in again, and 3 shows the
         // update dialog for this phone number. Other values are ignored.
-        switch (type) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(message);

@@ -612,9 +612,9 @@ public class MenuEditActivity extends BaseActivity1 implements MenuHeaderRecycle
 
 
     @Override
-    public void onUpdateKeyFail(String msg, int type) {
-        // Types 0, 2 and 3 each hide the wait dialog. Any other type leaves it showing.
-        switch (type) {
+    public void onUpdateKeyFail(String msg, int errcode) {
+        // Codes 0, 2 and 3 each hide the wait dialog. Any other code leaves it showing.
+        switch (errcode) {
             case 0: {
 
                 hideWaitDialog();

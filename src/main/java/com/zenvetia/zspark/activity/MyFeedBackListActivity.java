@@ -305,8 +305,8 @@ public class MyFeedBackListActivity extends BaseActivity1 implements KeyManager.
     }
 
     @Override
-    public void onUpdateKeyFail(String msg, int type) {
-        switch (type) {
+    public void onUpdateKeyFail(String msg, int errcode) {
+        switch (errcode) {
             case 3:
                 hideWaitDialog();
                 showUpdateDialog("", phoneNumber);

@@ -187,8 +187,8 @@ public class MyPointsActivity extends BaseActivity1 implements KeyManager.Update
 
 
     @Override
-    public void onUpdateKeyFail(String msg, int type) {
-        switch (type) {
+    public void onUpdateKeyFail(String msg, int errcode) {
+        switch (errcode) {
             case 3:
                 hideWaitDialog();
                 showUpdateDialog("", phoneNumber);

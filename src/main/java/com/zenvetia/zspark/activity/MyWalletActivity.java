@@ -363,10 +363,10 @@ public class MyWalletActivity extends BaseActivity1  implements KeyManager.Updat
 
     //密钥管理器接口回调-请求错误
     @Override
-    public void onUpdateKeyFail(String mess, int type) {
+    public void onUpdateKeyFail(String mess, int errcode) {
         // 0 shows a toast, 2 asks for login again and 3 shows the update dialog. 1 does nothing,
         // which leaves any wait dialog open.
-        switch (type) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(mess);

@@ -1613,9 +1613,9 @@ public class NobindParkingRecordActivity extends BaseActivity1 implements KeyMan
 
 
     @Override
-    public void onUpdateKeyFail(String msg, int type) {
-        switch (type) {
-            // Type 1 failures do nothing. The others close the dialog and show a toast, a re-login
+    public void onUpdateKeyFail(String msg, int errcode) {
+        switch (errcode) {
+            // Code 1 failures do nothing. The others close the dialog and show a toast, a re-login
             // prompt or an update prompt.
             case 0: {
                 hideWaitDialog();

@@ -256,19 +256,19 @@ public class OftencarsActivity extends BaseActivity1 implements KeyManager.Updat
 
     private int type;
     @Override
-    public void onUpdateKeyFail(String code, int errorCode) {
+    public void onUpdateKeyFail(String info, int errorCode) {
         // 0 shows the message as a toast, 2 asks to log in again, 3 shows the update dialog, and 1
         // does nothing, leaving the wait dialog up.
         switch (errorCode) {
             case 0:
                 hideWaitDialog();
-                getUiDelegate().toastShort(code);
+                getUiDelegate().toastShort(info);
                 break;
             case 1:
                 break;
             case 2:
                 hideWaitDialog();
-                showReLoginDialog(code);
+                showReLoginDialog(info);
                 break;
             case 3:
                 hideWaitDialog();

@@ -328,19 +328,19 @@ public class OwnerCertificationActivity extends BaseActivity1 implements KeyMana
     }
 
     @Override
-    public void onUpdateKeyFail(String s, int code) {
+    public void onUpdateKeyFail(String info, int code) {
         switch (code) {
             // Code 0 shows the server message. Code 1 does nothing and leaves the wait dialog up.
             // Code 2 asks the user to log in again.
             case 0:
                 hideWaitDialog();
-                getUiDelegate().toastShort(s);
+                getUiDelegate().toastShort(info);
                 break;
             case 1:
                 break;
             case 2:
                 hideWaitDialog();
-                showReLoginDialog(s);
+                showReLoginDialog(info);
                 break;
             case 3:
                 hideWaitDialog();

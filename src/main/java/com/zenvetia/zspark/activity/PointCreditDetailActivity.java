@@ -363,10 +363,10 @@ public class PointCreditDetailActivity extends BaseActivity1 implements KeyManag
     }
 
     @Override
-    public void onUpdateKeyFail(String message, int type) {
+    public void onUpdateKeyFail(String message, int errcode) {
         // This switches on the parameter, not the field. 0 shows a toast, 1 stays silent, 2 asks
         // for a new login, and 3 opens the update dialog with an empty title.
-        switch (type){
+        switch (errcode){
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(message);

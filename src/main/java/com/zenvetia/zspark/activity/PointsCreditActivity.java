@@ -433,10 +433,10 @@ public class PointsCreditActivity extends BaseActivity1 implements KeyManager.Up
     }
 
     @Override
-    public void onUpdateKeyFail(String errormsg, int type) {
-        // This type is the parameter, not the field. Case 1 does nothing, case 2 asks for login
-        // again, case 3 shows the update dialog and case 0 shows the message.
-        switch (type) {
+    public void onUpdateKeyFail(String errormsg, int errcode) {
+        // Case 1 does nothing, case 2 asks for login again, case 3 shows the update dialog and case
+        // 0 shows the message.
+        switch (errcode) {
             case 1:
                 break;
             case 2:

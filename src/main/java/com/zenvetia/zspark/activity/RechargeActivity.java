@@ -989,8 +989,8 @@ public class RechargeActivity extends PayBaseActivity implements KeyManager.Upda
 
     //钥匙获取失败
     @Override
-    public void onUpdateKeyFail(String message, int type) {
-        switch (type) {
+    public void onUpdateKeyFail(String message, int errcode) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(message);

@@ -399,8 +399,8 @@ public class SelInVoiceActivity extends BaseActivity1 implements KeyManager.Upda
     }
 
     @Override
-    public void onUpdateKeyFail(String msg, int type) {
-        switch (type) {
+    public void onUpdateKeyFail(String msg, int errcode) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(msg);

@@ -288,11 +288,11 @@ public class SelectMyCouponActivity extends BaseActivity1 implements KeyManager.
     }
 
     @Override
-    public void onUpdateKeyFail(String msg, int requestCode) {
+    public void onUpdateKeyFail(String msg, int errcode) {
         // The getKey reply's error code: 0 shows the message as a toast (and the error view when
         // the list was waiting), 1 does nothing, 2 asks for a new login, and 3 shows the update
         // dialog.
-        switch (requestCode){
+        switch (errcode){
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(msg);

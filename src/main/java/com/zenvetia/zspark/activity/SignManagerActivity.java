@@ -244,10 +244,10 @@ public class SignManagerActivity extends BaseActivity1 implements KeyManager.Upd
     }
 
     @Override
-    public void onUpdateKeyFail(String msg, int type) {
-        // Type 1 does nothing, so the wait dialog from getCcbSignUrl stays up; types 0, 2 and 3
+    public void onUpdateKeyFail(String msg, int errcode) {
+        // Code 1 does nothing, so the wait dialog from getCcbSignUrl stays up; codes 0, 2 and 3
         // dismiss it.
-        switch (type) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(msg);

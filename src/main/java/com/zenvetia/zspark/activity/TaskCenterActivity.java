@@ -211,10 +211,10 @@ public class TaskCenterActivity extends BaseActivity1 implements KeyManager.Upda
     }
 
     @Override
-    public void onUpdateKeyFail(String reason, int type) {
+    public void onUpdateKeyFail(String reason, int errcode) {
 
-        // Types other than 0, 2 and 3 do nothing here, so the wait dialog is not hidden for them.
-        switch (type) {
+        // Codes other than 0, 2 and 3 do nothing here, so the wait dialog is not hidden for them.
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(reason);

@@ -1205,8 +1205,8 @@ public class UserCenterActivity extends BaseActivity1 implements
      * shows the update dialog.
      */
     @Override
-    public void onUpdateKeyFail(String descripter, int typekey) {
-        switch (typekey) {
+    public void onUpdateKeyFail(String descripter, int errcode) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(descripter);

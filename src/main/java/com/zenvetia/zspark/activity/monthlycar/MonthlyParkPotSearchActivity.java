@@ -305,10 +305,10 @@ public class MonthlyParkPotSearchActivity extends BaseActivity1 implements KeyMa
     }
 
     @Override
-    public void onUpdateKeyFail(String error, int TAG) {
-        // TAG 0 toasts, 2 asks for re-login and 3 shows the update dialog. Other values leave the
+    public void onUpdateKeyFail(String error, int errcode) {
+        // Code 0 toasts, 2 asks for re-login and 3 shows the update dialog. Other values leave the
         // wait dialog showing.
-        switch (TAG) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(error);

@@ -728,15 +728,15 @@ public class MonthlyPayActivity extends PayBaseActivity implements KeyManager.Up
      * @param requestCode 区分请求标识 0：提示错误信息 2：秘钥到期重新登入 3：需要更换手机号
      */
     @Override
-    public void onUpdateKeyFail(String result, int requestCode) {
-        switch (requestCode) {
+    public void onUpdateKeyFail(String info, int errcode) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
-                getUiDelegate().toastShort(result);
+                getUiDelegate().toastShort(info);
                 break;
             case 2://秘钥到期重新登入
                 hideWaitDialog();
-                showReLoginDialog(result);
+                showReLoginDialog(info);
                 break;
             case 3://需要更换手机号,跳转信息修改页
                 hideWaitDialog();

@@ -442,8 +442,8 @@ public class RoadMonthlyRecordActivity extends BaseActivity1 implements KeyManag
 
 
     @Override
-    public void onUpdateKeyFail(String msg, int iResult) {
-        switch (iResult) {
+    public void onUpdateKeyFail(String msg, int errcode) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(msg);

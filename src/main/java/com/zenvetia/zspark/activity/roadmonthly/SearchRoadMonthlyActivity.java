@@ -346,8 +346,8 @@ public class SearchRoadMonthlyActivity extends BaseActivity1 implements KeyManag
     }
 
     @Override
-    public void onUpdateKeyFail(String message, int flag) {
-        switch (flag) {
+    public void onUpdateKeyFail(String message, int errcode) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
                 getUiDelegate().toastShort(message);

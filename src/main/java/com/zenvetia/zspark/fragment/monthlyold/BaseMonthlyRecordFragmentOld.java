@@ -486,20 +486,20 @@ public abstract class BaseMonthlyRecordFragmentOld extends BaseLazyFragment1 imp
     public abstract void onPay();
 
     @Override
-    public void onUpdateKeyFail(String baseResponse, int type) {
-        // Type 3 shows the update dialog, 0 a toast, 2 the re-login dialog; 1 does nothing.
-        switch (type){
+    public void onUpdateKeyFail(String info, int errcode) {
+        // Code 3 shows the update dialog, 0 a toast, 2 the re-login dialog; 1 does nothing.
+        switch (errcode){
             case 3:
                 hideWaitDialog();
                 showUpdateDialog("", phoneNumber);
                 break;
             case 0:
                 hideWaitDialog();
-                getUiDelegate().toastShort(baseResponse);
+                getUiDelegate().toastShort(info);
                 break;
             case 2:
                 hideWaitDialog();
-                showReLoginDialog(baseResponse);
+                showReLoginDialog(info);
                 break;
             case 1:
                 break;

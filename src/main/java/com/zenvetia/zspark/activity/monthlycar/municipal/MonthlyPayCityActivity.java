@@ -502,17 +502,17 @@ public class MonthlyPayCityActivity extends PayBaseActivity implements MyUserBea
      * shows the update dialog. Every type except 1 hides the wait dialog.
      */
     @Override
-    public void onUpdateKeyFail(String key, int type) {
-        switch (type) {
+    public void onUpdateKeyFail(String info, int errcode) {
+        switch (errcode) {
             case 0:
                 hideWaitDialog();
-                getUiDelegate().toastShort(key);
+                getUiDelegate().toastShort(info);
                 break;
             case 1:
                 break;
             case 2:
                 hideWaitDialog();
-                showReLoginDialog(key);
+                showReLoginDialog(info);
                 break;
             case 3:
                 hideWaitDialog();
