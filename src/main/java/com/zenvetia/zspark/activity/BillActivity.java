@@ -244,8 +244,8 @@ public class BillActivity extends BaseActivity1 implements KeyManager.UpdateKeyL
 
     @Override
     protected void onDestroy() {
-        if (keyManager != null && keyManager.getonKeyListener() == this) {
-            keyManager.setonKeyListener(null);
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
         }
         super.onDestroy();
     }

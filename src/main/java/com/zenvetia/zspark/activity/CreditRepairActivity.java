@@ -260,8 +260,8 @@ public class CreditRepairActivity extends BaseActivity1 implements KeyManager.Up
 
   @Override
   protected void onDestroy() {
-    if (keyManager != null && keyManager.getonKeyListener() == this) {
-      keyManager.setonKeyListener(null);
+    if (keyManager != null) {
+      keyManager.removeonKeyListener(this);
     }
     super.onDestroy();
   }

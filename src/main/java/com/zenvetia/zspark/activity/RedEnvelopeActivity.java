@@ -509,8 +509,8 @@ public class RedEnvelopeActivity extends BaseActivity1 implements KeyManager.Upd
 
     @Override
     protected void onDestroy() {
-        if (keyManager != null && keyManager.getonKeyListener() == this) {
-            keyManager.setonKeyListener(null);
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
         }
         super.onDestroy();
     }

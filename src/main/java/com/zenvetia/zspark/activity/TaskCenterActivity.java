@@ -125,8 +125,8 @@ public class TaskCenterActivity extends BaseActivity1 implements KeyManager.Upda
 
     @Override
     protected void onDestroy() {
-        if (keyManager != null && keyManager.getonKeyListener() == this) {
-            keyManager.setonKeyListener(null);
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
         }
         super.onDestroy();
     }

@@ -1059,8 +1059,8 @@ public class UserCenterActivity extends BaseActivity1 implements
         if (myUserBeanManager != null) {
             myUserBeanManager.removeUserStateChangeListener(this);
         }
-        if (keyManager != null && keyManager.getonKeyListener() == this) {
-            keyManager.setonKeyListener(null);
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
         }
     }
 

@@ -249,8 +249,8 @@ public class UserProfileActivity extends BaseActivity1 implements KeyManager.Upd
         if (myUserBeanManager != null && myUserBeanManager.getOnEditListener() == this) {
             myUserBeanManager.setOnEditListener(null);
         }
-        if (keyManager != null && keyManager.getonKeyListener() == this) {
-            keyManager.setonKeyListener(null);
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
         }
         super.onDestroy();
     }

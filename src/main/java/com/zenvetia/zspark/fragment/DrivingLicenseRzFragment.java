@@ -343,8 +343,8 @@ public class DrivingLicenseRzFragment extends BaseVehicleComplaintsFragment impl
 
     @Override
     public void onDestroy() {
-        if (keyManager != null && keyManager.getonKeyListener() == this) {
-            keyManager.setonKeyListener(null);
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
         }
         super.onDestroy();
     }

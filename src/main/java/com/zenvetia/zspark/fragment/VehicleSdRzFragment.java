@@ -356,8 +356,8 @@ public class VehicleSdRzFragment extends BaseVehicleComplaintsFragment implement
 
     @Override
     public void onDestroy() {
-        if (keyManager != null && keyManager.getonKeyListener() == this) {
-            keyManager.setonKeyListener(null);
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
         }
         super.onDestroy();
     }

@@ -192,6 +192,13 @@ public class KeyManager implements MyLocationManager.LocationListener{
         this.onKeyListener = onKeyListener;
     }
 
+    /** Clears the listener only while it is still this one, so a screen set later stays. */
+    public void removeonKeyListener(UpdateKeyListener onKeyListener) {
+        if (this.onKeyListener == onKeyListener) {
+            this.onKeyListener = null;
+        }
+    }
+
     public void setonKeyListener1(UpdateKeyListener onKeyListener1) {
         this.onKeyListener1 = onKeyListener1;
     }

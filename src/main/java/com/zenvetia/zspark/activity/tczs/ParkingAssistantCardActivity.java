@@ -449,8 +449,8 @@ public class ParkingAssistantCardActivity extends BaseActivity1 implements KeyMa
         // Released before super.onDestroy(). The sheet is created in initView, so it is non-null
         // here.
         mBottomSheet.release();
-        if (keyManager != null && keyManager.getonKeyListener() == this) {
-            keyManager.setonKeyListener(null);
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
         }
         super.onDestroy();
     }
