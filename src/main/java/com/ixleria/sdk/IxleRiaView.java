@@ -423,6 +423,16 @@ public class IxleRiaView extends Activity {
     private Map<String, Bitmap> markerBitmaps = new HashMap<>();
 
     /**
+     * Adds the marker, stores the id on it for the click listener, and keeps its icon for the
+     * enlarging and restoring on click.
+     */
+    private void addMarker(AMap aMap, MarkerOptions options, int id, Bitmap icon) {
+        com.amap.api.maps.model.Marker added = aMap.addMarker(options);
+        added.setObject(id);
+        markerBitmaps.put(added.getId(), icon);
+    }
+
+    /**
      * Markers with an icon URL are added later, once their download finishes, so their order on
      * the map can differ from the input list. With an empty list no click listener is installed.
      */
@@ -448,10 +458,7 @@ public class IxleRiaView extends Activity {
                     
                     //标记,必须在设置小图标之后设置标记，否则就是默认的小图标
                     markerOptionArrayList.add(markerOptions);
-                    // The id is stored on the map marker so the click listener can read it back.
-                    com.amap.api.maps.model.Marker added = aMap.addMarker(markerOptions);
-                    added.setObject(id);
-                    markerBitmaps.put(added.getId(), resources);
+                    addMarker(aMap, markerOptions, id, resources);
                 }
             }
 
@@ -565,9 +572,7 @@ public class IxleRiaView extends Activity {
                             markerOption.setFlat(false);
                             //标记
                             markerOptionArrayList.add(markerOption);
-                            com.amap.api.maps.model.Marker added = aMap.addMarker(markerOption);
-                            added.setObject(id);
-                            markerBitmaps.put(added.getId(), resources);
+                            addMarker(aMap, markerOption, id, resources);
                         } else {
                             //如果返回来的有bitmap，那么就直接进行显示
                             //进行图片的赋值
@@ -576,9 +581,7 @@ public class IxleRiaView extends Activity {
                             markerOption.setFlat(false);
                             //标记
                             markerOptionArrayList.add(markerOption);
-                            com.amap.api.maps.model.Marker added = aMap.addMarker(markerOption);
-                            added.setObject(id);
-                            markerBitmaps.put(added.getId(), downloaded);
+                            addMarker(aMap, markerOption, id, downloaded);
                         }
                     });
                 }
