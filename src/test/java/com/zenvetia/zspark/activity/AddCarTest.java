@@ -52,6 +52,16 @@ public class AddCarTest {
         return add;
     }
 
+    /** A user the backend flags is sent from AddCar to the screen that binds by licence photo. */
+    private AddCarByBlackListActivity openAsFlaggedUser() throws Exception {
+        Cars.state(backend.server).users.get(PHONE).is_bind_black = "1";
+        Cars.setUp(PHONE);
+        AddCarActivity add = open();
+        Cars.click(add.llJump2UnZB);
+        Intent next = shadowOf(add).getNextStartedActivity();
+        return Robolectric.buildActivity(AddCarByBlackListActivity.class, next).setup().get();
+    }
+
     private void bind(AddCarActivity add) throws Exception {
         Cars.pause();
         Cars.click(add.btnBindCarCheck);
@@ -187,12 +197,7 @@ public class AddCarTest {
 
     @Test
     public void aFlaggedUserBindsANonLocalPlateWithTheLicencePhoto() throws Exception {
-        Cars.state(backend.server).users.get(PHONE).is_bind_black = "1";
-        Cars.setUp(PHONE);
-        AddCarActivity add = open();
-        Cars.click(add.llJump2UnZB);
-        Intent next = shadowOf(add).getNextStartedActivity();
-        AddCarByBlackListActivity black = Robolectric.buildActivity(AddCarByBlackListActivity.class, next).setup().get();
+        AddCarByBlackListActivity black = openAsFlaggedUser();
         Cars.type(black.keyboardView, "A12345");
         Cars.click(black.btnBindCarCheck);
         assertEquals("您还没有上传行驶证!", ShadowToast.getTextOfLatestToast());
@@ -213,12 +218,7 @@ public class AddCarTest {
 
     @Test
     public void aFlaggedUserTypesAWholeNewEnergyPlateIntoTheEightCells() throws Exception {
-        Cars.state(backend.server).users.get(PHONE).is_bind_black = "1";
-        Cars.setUp(PHONE);
-        AddCarActivity add = open();
-        Cars.click(add.llJump2UnZB);
-        Intent next = shadowOf(add).getNextStartedActivity();
-        AddCarByBlackListActivity black = Robolectric.buildActivity(AddCarByBlackListActivity.class, next).setup().get();
+        AddCarByBlackListActivity black = openAsFlaggedUser();
         Cars.click(black.rbNew);
         Cars.type(black.keyboardView, "AD12345");
         assertEquals("浙,A,D,1,2,3,4,5", Stream.of(black.keyboardNumber0, black.keyboardNumber1, black.keyboardNumber2,

@@ -66,6 +66,15 @@ public class FirstStartJobTest {
     }
 
     /** What the privacy dialog's buttons call: dealStartActivity(agreed). */
+    /** The privacy dialog as the welcome screen shows it. */
+    private static PrivacypolicyDialog privacyDialog() throws Exception {
+        WelcomeActivity welcome = welcome();
+        welcome.showPivacypolicy();
+        Field field = WelcomeActivity.class.getDeclaredField("privacypolicyDialog");
+        field.setAccessible(true);
+        return (PrivacypolicyDialog) field.get(welcome);
+    }
+
     private static void route(WelcomeActivity welcome, boolean agreed) throws Exception {
         Method deal = WelcomeActivity.class.getDeclaredMethod("dealStartActivity", boolean.class);
         deal.setAccessible(true);
@@ -131,11 +140,7 @@ public class FirstStartJobTest {
 
     @Test
     public void thePrivacyDialogLinksToItsPagesAndAgreeingIsKept() throws Exception {
-        WelcomeActivity welcome = welcome();
-        welcome.showPivacypolicy();
-        Field field = WelcomeActivity.class.getDeclaredField("privacypolicyDialog");
-        field.setAccessible(true);
-        PrivacypolicyDialog dialog = (PrivacypolicyDialog) field.get(welcome);
+        PrivacypolicyDialog dialog = privacyDialog();
 
         TextView text = dialog.findViewById(R.id.tv_CommonContent);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
@@ -155,11 +160,7 @@ public class FirstStartJobTest {
 
     @Test
     public void decliningThePrivacyPolicyIsNotKeptAsConsent() throws Exception {
-        WelcomeActivity welcome = welcome();
-        welcome.showPivacypolicy();
-        Field field = WelcomeActivity.class.getDeclaredField("privacypolicyDialog");
-        field.setAccessible(true);
-        PrivacypolicyDialog dialog = (PrivacypolicyDialog) field.get(welcome);
+        PrivacypolicyDialog dialog = privacyDialog();
 
         tap(dialog.findViewById(R.id.tv_CommonDisAgree));
         assertEquals(SplashActivity.class.getName(), lastStarted());
