@@ -52,7 +52,7 @@ public class CMapMapInfo implements Serializable {
 
         for (String cMapId:cMapIdList){
             if (cMapId.equals("100")){
-                CMapMapInfo cMapMapInfo = new CMapMapInfo("100","示例政务中心","https://www.mapsite.example/maps/sw/","31.159466","121.353022");
+                CMapMapInfo cMapMapInfo = new CMapMapInfo("100","示例政务中心","https://www.mapsite.example/maps/sw/","30.26374379572236","122.22296730295267");
                 //加到数组中
                 arrayList.add(cMapMapInfo);
             }else if (cMapId.equals("101")){

@@ -546,9 +546,8 @@ public class ChargeRechargeActivity extends PayBaseActivity implements KeyManage
                         String orderId = response.getLsh();
                         String totalMoney = String.valueOf(czMoney);
                         String alipayAppid = response.getAppId();
-                        String alipayPrivateKey = response.getPrivateKey();
                         String alipayNotifyUrl = response.getNotifyUrl();
-                        payV2("示例泊车", "余额充值", orderId, totalMoney, alipayAppid, alipayPrivateKey, alipayNotifyUrl);
+                        npayV2("示例泊车", "余额充值", orderId, totalMoney, alipayAppid, null, alipayNotifyUrl, response.getBody());
                     } else if (paymode.equals("2") || paymode.equals("12")) {
                         Constants.WXPAY_TYPE = 4;
                         PayReq req = new PayReq();

@@ -92,6 +92,14 @@ public class InVoiceDetailActivity extends BaseActivity1 implements KeyManager.U
         getAccountInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myUserBeanManager != null) {
+            myUserBeanManager.removeUserStateChangeListener(this);
+        }
+        super.onDestroy();
+    }
+
     private void initContentLayout() {
         myUserBeanManager = getParkApp().getMyUserBeanManager();
         userBean = myUserBeanManager.getInstance();

@@ -113,6 +113,14 @@ public class MyPointsActivity extends BaseActivity1 implements KeyManager.Update
         getAccountInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myUserBeanManager != null) {
+            myUserBeanManager.removeUserStateChangeListener(this);
+        }
+        super.onDestroy();
+    }
+
     private void bindData(UserBean user) {
         // With no user, the points text keeps its previous value.
         if (user == null) {

@@ -148,6 +148,14 @@ public class MyWalletActivity extends BaseActivity1  implements KeyManager.Updat
         getAccountInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myUserBeanManager != null) {
+            myUserBeanManager.removeUserStateChangeListener(this);
+        }
+        super.onDestroy();
+    }
+
     private void bindData(UserBean userBean){
         // With no user, the values already on screen stay as they are.
         if (null == userBean){

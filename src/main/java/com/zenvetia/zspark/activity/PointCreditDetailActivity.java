@@ -285,6 +285,17 @@ public class PointCreditDetailActivity extends BaseActivity1 implements KeyManag
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myUserBeanManager != null) {
+            myUserBeanManager.removeUserStateChangeListener(this);
+        }
+        if (keyManager != null) {
+            keyManager.removeonKeyListener(this);
+        }
+        super.onDestroy();
+    }
+
     private void getAccountInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("mobilenum", phoneNumber);

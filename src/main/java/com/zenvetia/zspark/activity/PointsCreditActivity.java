@@ -318,6 +318,14 @@ public class PointsCreditActivity extends BaseActivity1 implements KeyManager.Up
         getAccountInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myUserBeanManager != null) {
+            myUserBeanManager.removeUserStateChangeListener(this);
+        }
+        super.onDestroy();
+    }
+
     //更新个人信息
     private void bindData(UserBean userBean) {
         // A null user keeps the value already shown.

@@ -301,6 +301,14 @@ public class PointsRecordActivity extends BaseActivity1 implements KeyManager.Up
     }
 
     @Override
+    protected void onDestroy() {
+        if (myUserBeanManager != null) {
+            myUserBeanManager.removeUserStateChangeListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ViewModel initViewModel() {
         // Builds RequestViewModel from the application and keeps it in requestViewModel, which
         // getScroeTransList uses.

@@ -577,7 +577,6 @@ public class RechargeActivity extends PayBaseActivity implements KeyManager.Upda
                         String timestamp = xinxi.getLsh();
                         String totalMoney = StringUtils.fen2yuan(regMoney);
                         String appid = xinxi.getAppId();
-                        String privateKey = xinxi.getPrivateKey();
                         String callback = xinxi.getNotifyUrl();
                         String sign = xinxi.getBody();
                         if (sign == null || sign.isEmpty()) {
@@ -586,7 +585,7 @@ public class RechargeActivity extends PayBaseActivity implements KeyManager.Upda
                             return;
                         }
 
-                        npayV2("千岛停车", "余额充值", timestamp, totalMoney, appid, privateKey, callback, sign);
+                        npayV2("千岛停车", "余额充值", timestamp, totalMoney, appid, null, callback, sign);
                     } else if (paymode.equals("2") || paymode.equals("12")) {// 微信支付
                         Constants.WXPAY_TYPE = 3;
                         PayReq request = new PayReq();

@@ -125,6 +125,9 @@ public class TaskCenterActivity extends BaseActivity1 implements KeyManager.Upda
 
     @Override
     protected void onDestroy() {
+        if (myUserBeanManager != null) {
+            myUserBeanManager.removeUserStateChangeListener(this);
+        }
         if (keyManager != null) {
             keyManager.removeonKeyListener(this);
         }

@@ -207,13 +207,22 @@ public class FragmentAlreadyBuy extends BaseLazyFragment1 implements KeyManager.
     private static FragmentAlreadyBuy fragmentAlreadyBuy;
 
     /**
-     * Every call after the first returns the same fragment held in the static field.
+     * Every call after the first returns the same fragment held in the static field, until that
+     * fragment is destroyed.
      */
     public static FragmentAlreadyBuy getInstance() {
         if (fragmentAlreadyBuy == null) {
             fragmentAlreadyBuy = new FragmentAlreadyBuy();
         }
         return fragmentAlreadyBuy;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragmentAlreadyBuy == this) {
+            fragmentAlreadyBuy = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -211,13 +211,21 @@ public class FragmentTimeTicketStore extends BaseLazyFragment1 implements KeyMan
     private static FragmentTimeTicketStore fragmentTimeTicketStore;
 
     /**
-     * After the first call, always returns the same fragment.
+     * After the first call, returns the same fragment until it is destroyed.
      */
     public static FragmentTimeTicketStore getInstance() {
         if (fragmentTimeTicketStore == null) {
             fragmentTimeTicketStore = new FragmentTimeTicketStore();
         }
         return fragmentTimeTicketStore;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragmentTimeTicketStore == this) {
+            fragmentTimeTicketStore = null;
+        }
+        super.onDestroy();
     }
 
 

@@ -136,10 +136,11 @@ public class ParkRecordForHistoryFragment extends BaseParkRecordFragment {
                             contentLayout.showError();
                             getUiDelegate().toastShort(((BaseResponse) baseDto.getData()).getDescription());
                             break;
-                        // Error 1 only refreshes the key. The wait dialog stays up and the delete
-                        // is not resent.
+                        // Error 1 refreshes the key, and onUpdateKeySuccess sends the delete
+                        // again.
                         case 1:
                             // 秘钥异常，重新请求token和秘钥
+                            deleteAfterKey = model;
                             keyManager.locAndKey();
                             break;
                         case 2:
@@ -155,6 +156,20 @@ public class ParkRecordForHistoryFragment extends BaseParkRecordFragment {
                 }
             }
         });
+    }
+
+    /** The record whose delete waits for a new key; onUpdateKeySuccess sends it again. */
+    private ParkRecordInfoItem deleteAfterKey;
+
+    @Override
+    public void onUpdateKeySuccess() {
+        if (deleteAfterKey != null) {
+            ParkRecordInfoItem item = deleteAfterKey;
+            deleteAfterKey = null;
+            deleteParkRecord(item);
+        } else {
+            super.onUpdateKeySuccess();
+        }
     }
 
 

@@ -178,6 +178,7 @@ public class ParkRecordForParkLotFragment extends BaseParkRecordFragment {
                     // no action.
                     switch (((BaseResponse) baseDto.getData()).getErrorcode()) {
                         case 1:
+                            deleteAfterKey = parkRecordInfoItem;
                             keyManager.locAndKey();
                             break;
                         case 0:
@@ -196,6 +197,21 @@ public class ParkRecordForParkLotFragment extends BaseParkRecordFragment {
             }
         });
     }
+
+    /** The record whose delete waits for a new key; onUpdateKeySuccess sends it again. */
+    private ParkRecordInfoItem deleteAfterKey;
+
+    @Override
+    public void onUpdateKeySuccess() {
+        if (deleteAfterKey != null) {
+            ParkRecordInfoItem item = deleteAfterKey;
+            deleteAfterKey = null;
+            deleteParkRecord(item);
+        } else {
+            super.onUpdateKeySuccess();
+        }
+    }
+
     private ParkingRecordActivity mActivity;
     public static ParkRecordForParkLotFragment newInstance() {
         ParkRecordForParkLotFragment parkRecordForBillFragment = new ParkRecordForParkLotFragment();

@@ -10,7 +10,6 @@ import java.io.Serializable;
 public class PayResponse implements Serializable {
     private String lsh;
     private String appId;
-    private String privateKey;
     private String notifyUrl;
     private String body;
     private String partnerId;
@@ -27,10 +26,6 @@ public class PayResponse implements Serializable {
 
     public String getAppId() {
         return appId;
-    }
-
-    public String getPrivateKey() {
-        return privateKey;
     }
 
     public String getNotifyUrl() {

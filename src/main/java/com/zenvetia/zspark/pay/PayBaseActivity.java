@@ -26,16 +26,8 @@ import com.zenvetia.zspark.widget.customDialog.PayAlterDialog;
 import com.zenvetia.zspark.ywtpay.YWTActivity;
 import com.zenvetia.zspark.ywtpay.YWTUtil;
 
-import java.net.URLEncoder;
-import java.security.KeyFactory;
-import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Base of the screens that take payments: pays with Alipay and shows the outcome, and hands the
@@ -99,54 +91,13 @@ public abstract class PayBaseActivity extends BaseActivity1 {
     public void onMonthlySucc() {
     }
 
-    /** Pays with Alipay an order the server has signed (orderInfo); the other values describe it. */
+    /**
+     * Pays with Alipay an order the server has signed (orderInfo); the other values describe it.
+     * The merchant's key stays on the server: callers pass no privateKey.
+     */
     public void npayV2(String appName, String subject, String outTradeNo, String totalAmount, String appId,
                        String privateKey, String notifyUrl, String orderInfo) {
         aliPay(orderInfo);
-    }
-
-    /** Pays with Alipay an order signed here with the merchant's key (RSA2). */
-    public void payV2(String appName, String subject, String outTradeNo, String totalAmount, String appId,
-                      String privateKey, String notifyUrl) {
-        String orderInfo;
-        try {
-            orderInfo = buildOrderInfo(appName, subject, outTradeNo, totalAmount, appId, privateKey, notifyUrl);
-        } catch (Exception e) {
-            hideWaitDialogPay();
-            getUiDelegate().toastShort("订单异常请重新支付");
-            return;
-        }
-        aliPay(orderInfo);
-    }
-
-    private String buildOrderInfo(String appName, String subject, String outTradeNo, String totalAmount,
-                                  String appId, String privateKey, String notifyUrl) throws Exception {
-        Map<String, String> params = new TreeMap<>();
-        params.put("app_id", appId);
-        params.put("biz_content", "{\"timeout_express\":\"30m\",\"product_code\":\"QUICK_MSECURITY_PAY\","
-                + "\"total_amount\":\"" + totalAmount + "\",\"subject\":\"" + appName + "\",\"body\":\""
-                + subject + "\",\"out_trade_no\":\"" + outTradeNo + "\"}");
-        params.put("charset", "utf-8");
-        params.put("method", "alipay.trade.app.pay");
-        if (!TextUtils.isEmpty(notifyUrl)) {
-            params.put("notify_url", notifyUrl);
-        }
-        params.put("sign_type", "RSA2");
-        params.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        params.put("version", "1.0");
-        // The signed text has the plain values, the order string the URL-encoded ones, in key order.
-        StringBuilder content = new StringBuilder();
-        StringBuilder order = new StringBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            content.append(content.length() > 0 ? "&" : "").append(entry.getKey()).append('=').append(entry.getValue());
-            order.append(entry.getKey()).append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8")).append('&');
-        }
-        Signature rsa = Signature.getInstance("SHA256WithRSA");
-        rsa.initSign(KeyFactory.getInstance("RSA").generatePrivate(
-                new PKCS8EncodedKeySpec(android.util.Base64.decode(privateKey, android.util.Base64.DEFAULT))));
-        rsa.update(content.toString().getBytes("UTF-8"));
-        String sign = android.util.Base64.encodeToString(rsa.sign(), android.util.Base64.NO_WRAP);
-        return order.append("sign=").append(URLEncoder.encode(sign, "UTF-8")).toString();
     }
 
     /** The Alipay SDK must not be called on the main thread; its answer comes back to it. */
@@ -249,7 +200,7 @@ public abstract class PayBaseActivity extends BaseActivity1 {
             }
             waitThirdPay = true;
             npayV2("千岛停车", subject, response.getLsh(), totalAmount, response.getAppId(),
-                    response.getPrivateKey(), response.getNotifyUrl(), response.getBody());
+                    null, response.getNotifyUrl(), response.getBody());
         } else if ("4".equals(paymode)) {//招行一网通
             String json = new Gson().toJson(response.getJsonRequestData());
             waitThirdPay = true;

@@ -393,7 +393,7 @@ public class RequestViewModel extends BaseViewModel<RequestRepository> {
     }
 
     public LiveData<BaseDto<Object>> getParkpotVipListByPage(Map<String,String> map) {
-        return repository.getParkpotVipList(map);
+        return repository.getParkpotVipListByPage(map);
     }
 
     public LiveData<BaseDto<Object>> getParkpotVipProductList(Map<String,String> map) {

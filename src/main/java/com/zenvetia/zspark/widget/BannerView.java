@@ -40,8 +40,10 @@ public class BannerView extends FrameLayout {
     private final Runnable loopTask = new Runnable() {
         @Override
         public void run() {
-            if (looping && items.size() > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % items.size());
+            if (looping) {
+                if (items.size() > 1) {
+                    viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % items.size());
+                }
                 postDelayed(this, LOOP_DELAY);
             }
         }

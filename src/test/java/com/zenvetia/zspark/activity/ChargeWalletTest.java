@@ -64,7 +64,7 @@ public class ChargeWalletTest {
         recharge.llRecharge3.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         recharge.btnRecharge.performClick();
-        Await.until(() -> "订单异常请重新支付".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitDialog("支付失败，请您选择其它支付方式");
         controller.pause().resume();
         Await.until(() -> "0".equals(recharge.tvBalanceValue.getText().toString()));
 

@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenvetia.zspark.R;
+import com.zenvetia.zspark.adapter.addmore.CanAddMoreAdapter;
+import com.zenvetia.zspark.adapter.addmore.CannotAddMoreAdapter;
 import com.zenvetia.zspark.fragment.ParkingTicketExpiredFragment;
 import com.zenvetia.zspark.fragment.ParkingTicketUnUserFragment;
 import com.zenvetia.zspark.model.TicketInfoItem;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
@@ -83,6 +87,19 @@ public class CouponTest {
                 new Intent().putExtra("activityid", activityid)).setup().get();
         Await.until(() -> detail.tvActivityname.getText().length() > 0);
         return detail;
+    }
+
+    /** The coupons for a payment of 30 yuan on street, as the pay screens open them. */
+    private static ChooseTicketActivity chooseTicket() {
+        Bundle args = new Bundle();
+        args.putInt("payment", 3000);
+        args.putInt("sumMoney", 3000);
+        args.putString("maxbusinesstype", "1");
+        args.putString("extid", "");
+        args.putString("maxparkpotid", "");
+        args.putString("maxGroupid", "");
+        return Robolectric.buildActivity(ChooseTicketActivity.class,
+                new Intent().putExtra("args", args)).setup().get();
     }
 
     @Test
@@ -141,15 +158,7 @@ public class CouponTest {
     public void aCouponChosenForAPaymentGoesBackToIt() {
         Await.result(new RequestViewModel(RuntimeEnvironment.getApplication())
                 .lyDiscount(Backend.params("mobilenum", PHONE, "discountid", "101")));
-        Bundle args = new Bundle();
-        args.putInt("payment", 3000);
-        args.putInt("sumMoney", 3000);
-        args.putString("maxbusinesstype", "1");
-        args.putString("extid", "");
-        args.putString("maxparkpotid", "");
-        args.putString("maxGroupid", "");
-        ChooseTicketActivity choose = Robolectric.buildActivity(ChooseTicketActivity.class,
-                new Intent().putExtra("args", args)).setup().get();
+        ChooseTicketActivity choose = chooseTicket();
         View coupon = Screens.row(choose.xrcChooseticketCanAdd.getRecyclerView(), "新用户停车券");
         Screens.tap(coupon.findViewById(R.id.rl_right_txt_cb));
         assertEquals("已选5元券", choose.tvChooseTicket.getText().toString());
@@ -159,5 +168,26 @@ public class CouponTest {
         Map<String, TicketInfoItem> chosen = (Map<String, TicketInfoItem>) shadowOf(choose).getResultIntent()
                 .getSerializableExtra("ticketinfos");
         assertEquals("新用户停车券", chosen.values().iterator().next().getTitle());
+    }
+
+    @Test
+    public void aPlateCouponShowsItsPlateInBothListsOfAPayment() {
+        ChooseTicketActivity choose = chooseTicket();
+        TicketInfoItem plate = new TicketInfoItem();
+        plate.setDiscountkind("5");
+        plate.setDiscounttype("0");
+        plate.setAmount(500);
+        plate.setHphm("浙L12345");
+        ViewGroup parent = choose.xrcChooseticketCanAdd.getRecyclerView();
+        CanAddMoreAdapter canAdd = new CanAddMoreAdapter(choose, choose, 3000, "", "", "1");
+        canAdd.setData(Collections.singletonList(plate));
+        CanAddMoreAdapter.ViewHolder canAddRow = canAdd.onCreateViewHolder(parent, 0);
+        canAdd.onBindViewHolder(canAddRow, 0);
+        CannotAddMoreAdapter cannotAdd = new CannotAddMoreAdapter(choose, choose, 3000, "", "", "1");
+        cannotAdd.setData(Collections.singletonList(plate));
+        CannotAddMoreAdapter.ViewHolder cannotAddRow = cannotAdd.onCreateViewHolder(parent, 0);
+        cannotAdd.onBindViewHolder(cannotAddRow, 0);
+        assertEquals("浙L12345", ((TextView) canAddRow.itemView.findViewById(R.id.coupon_type)).getText().toString());
+        assertEquals("浙L12345", ((TextView) cannotAddRow.itemView.findViewById(R.id.coupon_type)).getText().toString());
     }
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetia.zspark.R;
+import com.zenvetia.zspark.app.ZSParkApp;
 import com.zenvetia.zspark.model.IntegralDiscountItem;
+import com.zenvetia.zspark.model.UserBean;
 import com.zenvetia.zspark.testing.Await;
 import com.zenvetia.zspark.testing.Backend;
 import com.zenvetia.zspark.testing.Ui;
@@ -24,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Points, their exchange for coupons and the credit repairs of an account the stand-in holds from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +110,28 @@ public class PointsTest {
         PointCreditDetailActivity detail = Robolectric.buildActivity(PointCreditDetailActivity.class,
                 new Intent().putExtra("pointcredit", coupon)).setup().get();
         assertFalse(detail.findViewById(R.id.btn_coupon_dh).isEnabled());
+    }
+
+    @Test
+    public void aClosedPointsOrWalletScreenNoLongerFollowsTheUser() {
+        myPoints();
+        List<Activity> closed = new ArrayList<>();
+        List<List<String>> shown = new ArrayList<>();
+        for (Class<? extends Activity> screen : Arrays.asList(MyPointsActivity.class, TaskCenterActivity.class,
+                PointsRecordActivity.class, PointsCreditActivity.class, MyWalletActivity.class)) {
+            closed.add(Robolectric.buildActivity(screen).setup().pause().stop().destroy().get());
+        }
+        Ui.idleFor(1000);
+        for (Activity screen : closed) {
+            shown.add(Ui.texts(screen));
+        }
+        UserBean changed = new UserBean();
+        changed.setPoints(999);
+        changed.setSysbalance(99900);
+        ZSParkApp.getInstance().getMyUserBeanManager().storeUserInfoAndNotity(changed);
+        for (int i = 0; i < closed.size(); i++) {
+            assertEquals(closed.get(i).getClass().getSimpleName(), shown.get(i), Ui.texts(closed.get(i)));
+        }
     }
 
     @Test

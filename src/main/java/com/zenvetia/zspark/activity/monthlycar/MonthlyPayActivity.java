@@ -402,12 +402,11 @@ public class MonthlyPayActivity extends PayBaseActivity implements KeyManager.Up
                                 String outTradeNo = payResponse.getLsh();
                                 String vtotal = StringUtils.fen2yuan(totalfee);
                                 String appId = payResponse.getAppId();
-                                String privateKey = payResponse.getPrivateKey();
                                 String notifyUrl = payResponse.getNotifyUrl();
                                 String body = payResponse.getBody();
                                 if (body != null && !body.isEmpty()) {
 
-                                    npayV2("千岛停车", "支付包月费用", outTradeNo, vtotal, appId, privateKey, notifyUrl, body);
+                                    npayV2("千岛停车", "支付包月费用", outTradeNo, vtotal, appId, null, notifyUrl, body);
 
                                 } else {
                                     hideWaitDialog();

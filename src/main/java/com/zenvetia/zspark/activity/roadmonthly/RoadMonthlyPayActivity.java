@@ -731,11 +731,10 @@ public class RoadMonthlyPayActivity extends PayBaseActivity implements KeyManage
                             String lsh = paydata.getLsh();
                             String vfee = StringUtils.fen2yuan(currentFeel.getVipFee());
                             String appId = paydata.getAppId();
-                            String privateKey1 = paydata.getPrivateKey();
                             String notifyUrl = paydata.getNotifyUrl();
                             String body = paydata.getBody();
                             if (body != null && !body.isEmpty()) {
-                                npayV2("示例停车", "支付包月费用", lsh, vfee, appId, privateKey1, notifyUrl, body);
+                                npayV2("示例停车", "支付包月费用", lsh, vfee, appId, null, notifyUrl, body);
                             } else {
                                 hideWaitDialog();
                                 getUiDelegate().toastShort("订单异常请重新支付");

@@ -177,7 +177,6 @@ public class CanAddMoreAdapter extends SimpleRecAdapter<TicketInfoItem, CanAddMo
             case "5":
                 holder.schemeName.setText("【车牌券】");
                 holder.tvCouponDescription.setText("适用范围：" + currentTicketInfoItem.getParkpotname() + "\r\n" + currentTicketInfoItem.getCouponinfo());
-                holder.couponType.setText(currentTicketInfoItem.getHphm());
                 break;
             case "3":
                 holder.schemeName.setText("商家停车券");
@@ -221,6 +220,10 @@ public class CanAddMoreAdapter extends SimpleRecAdapter<TicketInfoItem, CanAddMo
                 holder.rlCouponFree.setVisibility(View.VISIBLE);
                 holder.llLeftContent.setBackground(context.getResources().getDrawable(R.drawable.bg_cishu1));
                 break;
+        }
+        // A plate coupon shows its plate in place of the type's text.
+        if ("5".equals(currentTicketInfoItem.getDiscountkind())) {
+            holder.couponType.setText(currentTicketInfoItem.getHphm());
         }
         if (position == opened) {
             holder.llCouponDescription.setVisibility(View.VISIBLE);

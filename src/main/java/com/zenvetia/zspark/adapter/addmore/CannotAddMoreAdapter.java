@@ -168,7 +168,6 @@ public class CannotAddMoreAdapter extends SimpleRecAdapter<TicketInfoItem, Canno
                 holder.schemeName.setText("【车牌券】");
                 holder.tvCouponDescription.setText("适用范围：" + item.getParkpotname() + "\r\n"
                         + item.getCouponinfo());
-                holder.couponType.setText(item.getHphm());
                 break;
             default:
                 break;
@@ -215,6 +214,10 @@ public class CannotAddMoreAdapter extends SimpleRecAdapter<TicketInfoItem, Canno
             default:
                 holder.couponType.setVisibility(View.INVISIBLE);
                 break;
+        }
+        // A plate coupon shows its plate in place of the type's text.
+        if ("5".equals(item.getDiscountkind())) {
+            holder.couponType.setText(item.getHphm());
         }
         // This also overrides the collapse icon set above, so the icon always matches the
         // description visibility.

@@ -767,13 +767,12 @@ public class MonthlyPayCityActivity extends PayBaseActivity implements MyUserBea
                             String subject = response.getLsh();
                             String money = StringUtils.fen2yuan(totalfee);
                             String partner = response.getAppId();
-                            String seller = response.getPrivateKey();
                             String notify_url = response.getNotifyUrl();
                             String info = response.getBody();
                             // Alipay needs the order body. Without it no payment is started and
                             // the user is asked to pay again.
                             if (info != null && !info.isEmpty())
-                                npayV2("千岛停车", "支付停车费", subject, money, partner, seller, notify_url, info);
+                                npayV2("千岛停车", "支付停车费", subject, money, partner, null, notify_url, info);
                             else {
                                 hideWaitDialog();
                                 getUiDelegate().toastShort("订单异常请重新支付");
