@@ -163,12 +163,11 @@ public class ParkRecordForHistoryFragment extends BaseParkRecordFragment {
 
     @Override
     public void onUpdateKeySuccess() {
+        super.onUpdateKeySuccess();
         if (deleteAfterKey != null) {
             ParkRecordInfoItem item = deleteAfterKey;
             deleteAfterKey = null;
             deleteParkRecord(item);
-        } else {
-            super.onUpdateKeySuccess();
         }
     }
 

@@ -203,12 +203,11 @@ public class ParkRecordForParkLotFragment extends BaseParkRecordFragment {
 
     @Override
     public void onUpdateKeySuccess() {
+        super.onUpdateKeySuccess();
         if (deleteAfterKey != null) {
             ParkRecordInfoItem item = deleteAfterKey;
             deleteAfterKey = null;
             deleteParkRecord(item);
-        } else {
-            super.onUpdateKeySuccess();
         }
     }
 
